@@ -1,0 +1,20 @@
+package com.bramerel.blocks.collage.grid;
+
+import android.app.Dialog;
+import android.view.View;
+
+class DialogDismissListener implements View.OnClickListener {
+
+	final Z20 activity;
+	private final Dialog dialog;
+
+	DialogDismissListener(Z20 activity, Dialog dialog) {
+		this.activity = activity;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void onClick(View arg0) {
+		dialog.dismiss();
+	}
+}

@@ -1,0 +1,42 @@
+package com.bramerel.blocks.collage.grid;
+
+import android.graphics.Bitmap;
+import android.os.AsyncTask;
+import android.widget.Toast;
+
+/**
+ * Places the saved file into selectedItem's clip path. It has no dialog of its own and hides the
+ * mediaHelper set by SaveBitmapTask.
+ */
+class FlipPhotoTask extends AsyncTask<String, Void, Bitmap> {
+   final PhotoCollageActivity activity;
+   private final String path;
+
+   FlipPhotoTask(PhotoCollageActivity activity, String path) {
+      this.activity = activity;
+      this.path = path;
+   }
+
+   private Bitmap flipImage(String... paths) {
+      this.activity.placeInPath(this.path, this.activity.selectedItem.getClipPath(), this.activity.selectedItem);
+      return null;
+   }
+
+   protected Bitmap doInBackground(String... paths) {
+      return this.flipImage(paths);
+   }
+
+   protected void onFlipFinished(Bitmap result) {
+      this.activity.mediaHelper.hide();
+      // A duration of 0 is Toast.LENGTH_SHORT.
+      Toast.makeText(this.activity, "Flip Photo Successfully", 0).show();
+      this.activity.stage.invalidate();
+   }
+
+   protected void onPostExecute(Bitmap result) {
+      this.onFlipFinished(result);
+   }
+
+   protected void onPreExecute() {
+   }
+}

@@ -1,0 +1,23 @@
+package com.bramerel.blocks.collage.grid;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+class IconDownloadProgressListener implements com.a.a.b.f.b
+{
+	final AppGridAdapter adapter;
+	private final ProgressBar progressBar;
+
+	IconDownloadProgressListener(AppGridAdapter appGridAdapter, ProgressBar progressBar)
+	{
+		this.adapter = appGridAdapter;
+		this.progressBar = progressBar;
+	}
+
+	@Override
+	public void a(String imageUri, View view, int current, int total)
+	{
+		progressBar.setProgress(Math.round(100.0f * current / total));
+	}
+
+}

@@ -1,0 +1,31 @@
+package com.bramerel.blocks.collage.grid;
+
+import android.widget.SeekBar;
+
+class PinchSeekListener implements SeekBar.OnSeekBarChangeListener {
+   final PhotoCollageActivity activity;
+
+   PinchSeekListener(PhotoCollageActivity activity) {
+      this.activity = activity;
+   }
+
+   public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+      int value;
+      // Progress below 10 is raised to 10, so the stage never gets less than 10. For example, 3
+      // becomes 10.
+      if(progress < 10) {
+         value = 10;
+      } else {
+         value = progress;
+      }
+
+      this.activity.spareCounter = value;
+      this.activity.stage.set_pinchis(this.activity.spareCounter);
+   }
+
+   public void onStartTrackingTouch(SeekBar seekBar) {
+   }
+
+   public void onStopTrackingTouch(SeekBar seekBar) {
+   }
+}

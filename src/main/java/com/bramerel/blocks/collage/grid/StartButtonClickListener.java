@@ -1,0 +1,18 @@
+package com.bramerel.blocks.collage.grid;
+
+import android.view.View;
+
+class StartButtonClickListener implements View.OnClickListener {
+
+	final Z28 home;
+
+	StartButtonClickListener(Z28 home) {
+		this.home = home;
+	}
+
+	@Override
+	public void onClick(View arg0) {
+		home.img_start1();
+	}
+
+}

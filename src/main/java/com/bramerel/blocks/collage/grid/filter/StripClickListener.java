@@ -1,0 +1,21 @@
+package com.bramerel.blocks.collage.grid.filter;
+
+import android.view.View;
+
+class StripClickListener implements View.OnClickListener
+{
+	final Filter14 filter;
+	
+	StripClickListener(Filter14 filter)
+	{
+		this.filter = filter;
+	}
+
+	@Override
+	public void onClick(View view) 
+	{
+		// The button id is its strip index, set in populate.
+		filter.selectedIndex = view.getId();
+		filter.listener.onItemSelected(filter.selectedIndex);
+	}
+}
