@@ -88,7 +88,7 @@ public class AlbumAdapter extends BaseAdapter {
 				
 		// When loading is off, a recycled row keeps whatever image it showed before.
 		if (activity.imageLoadEnabled) {
-			this.activity.imageLoader.a("file://" + ((GridItem) this.items.get(position)).path, holder.image, this.activity.displayOptions, new AlbumImageLoadListener(this));
+			this.activity.imageLoader.displayImage("file://" + ((GridItem) this.items.get(position)).path, holder.image, this.activity.displayOptions, new AlbumImageLoadListener(this));
 		}
 		
 		holder.title.setText(((GridItem) this.items.get(position)).title);

@@ -3,12 +3,12 @@ package com.bramerel.blocks.collage.grid;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.a.a.b.f.c;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 /**
  * Load callback created for each row. The override only forwards to the parent class.
  */
-class AlbumImageLoadListener extends c {
+class AlbumImageLoadListener extends SimpleImageLoadingListener {
 	
 	final AlbumAdapter adapter;
 	
@@ -17,7 +17,7 @@ class AlbumImageLoadListener extends c {
     }
 
     @Override
-    public void a(String imageUri, View view, Bitmap loadedImage) {
-        super.a(imageUri, view, loadedImage);
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+        super.onLoadingComplete(imageUri, view, loadedImage);
     }
 }

@@ -10,16 +10,17 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import com.ads.made.MoreAppsData;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
 public class AppGridAdapter extends BaseAdapter
 {
 
-	final Z20 activity;
+	final LauncherActivity activity;
 	private ArrayList links;
 
-	public AppGridAdapter(Z20 act, ArrayList links)
+	public AppGridAdapter(LauncherActivity act, ArrayList links)
 	{
 		this.activity = act;
 		this.links = links;
@@ -66,7 +67,7 @@ public class AppGridAdapter extends BaseAdapter
 			final ProgressBar pb = (ProgressBar) vi
 			        .findViewById(R.id.pb);
 
-			com.a.a.b.g_2.a().a((String) MoreAppsData.icons.get(position),imageview,activity.displayOptions, new AppIconLoadListener(this, pb), new IconDownloadProgressListener(this, pb));
+			ImageLoader.getInstance().displayImage((String) MoreAppsData.icons.get(position),imageview,activity.displayOptions, new AppIconLoadListener(this, pb), new IconDownloadProgressListener(this, pb));
 
 			vi.setTag(position);
 			vi.setOnClickListener(new AppItemClickListener(this));

@@ -4,10 +4,10 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import com.a.a.b.a.b;
-import com.a.a.b.f.c;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
-class AppIconLoadListener extends c
+class AppIconLoadListener extends SimpleImageLoadingListener
 {
 	final AppGridAdapter adapter;
 	private final ProgressBar progressBar;
@@ -19,20 +19,20 @@ class AppIconLoadListener extends c
 	}
 
 	@Override
-	public void a(String arg0, View view)
+	public void onLoadingStarted(String arg0, View view)
 	{
 		progressBar.setProgress(0);
 		progressBar.setVisibility(View.VISIBLE);
 	}
 
 	@Override
-	public void a(String arg0, View view, Bitmap bitmap)
+	public void onLoadingComplete(String arg0, View view, Bitmap bitmap)
 	{
 		progressBar.setVisibility(View.GONE);
 	}
 
 	@Override
-	public void a(String arg0, View view, b failReason)
+	public void onLoadingFailed(String arg0, View view, FailReason failReason)
 	{
 		progressBar.setVisibility(View.GONE);
 	}

@@ -14,10 +14,10 @@ import org.json.JSONObject;
 public class AppListLoader extends AsyncTask {
 
 	final String tag;
-	final Z20 activity;
+	final LauncherActivity activity;
 	JSONArray applications = null;
 
-	public AppListLoader(Z20 act) {
+	public AppListLoader(LauncherActivity act) {
 		this.activity = act;
 		this.tag = "AsyncTaskParseJson.java";
 		this.applications = null;

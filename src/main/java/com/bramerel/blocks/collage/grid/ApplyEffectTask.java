@@ -7,16 +7,16 @@ import com.bramerel.blocks.collage.grid.effects.EffectRequest;
 
 class ApplyEffectTask extends AsyncTask<EffectRequest, Void, Bitmap> {
 
-	final Z27 outer;
+	final FilterActivity outer;
 	private LoadingDialog loadingDialog;
 
-	ApplyEffectTask(Z27 fi) {
+	ApplyEffectTask(FilterActivity fi) {
 		outer = fi;
 	}
 
 	@Override
 	protected Bitmap doInBackground(EffectRequest... arg0) {
-		return outer.filterRenderer.applyEffect(arg0[0], "0");
+		return outer.filterRenderer.applyFilter(arg0[0], "0");
 	}
 
 	@Override

@@ -1,23 +1,22 @@
 package com.bramerel.blocks.collage.grid;
 
-import yuku.ambilwarna.a;
-import yuku.ambilwarna.i;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
-class ColorPickerListener implements i {
+class ColorPickerListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
    final ColorPickClickListener parent;
 
    ColorPickerListener(ColorPickClickListener parent) {
       this.parent = parent;
    }
 
-   public void a(a dialog) {
+   public void onCancel(AmbilWarnaDialog dialog) {
    }
 
    /**
-    * The received color becomes a color overlay on the stage. The single-argument overload does
+    * The received color becomes a color overlay on the stage. onCancel does
     * nothing.
     */
-   public void a(a dialog, int color) {
+   public void onOk(AmbilWarnaDialog dialog, int color) {
       this.parent.activity.stage.setOverlay(this.parent.activity.buildColorOverlay(color));
    }
 }

@@ -2,10 +2,9 @@ package com.bramerel.blocks.collage.grid;
 
 import android.content.SharedPreferences;
 
-import yuku.ambilwarna.a;
-import yuku.ambilwarna.i;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
-class ColorPrefListener implements i {
+class ColorPrefListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
    final PhotoCollageActivity activity;
    private final SharedPreferences prefs;
 
@@ -14,10 +13,10 @@ class ColorPrefListener implements i {
       this.prefs = prefs;
    }
 
-   public void a(a dialog) {
+   public void onCancel(AmbilWarnaDialog dialog) {
    }
 
-   public void a(a dialog, int color) {
+   public void onOk(AmbilWarnaDialog dialog, int color) {
       // isSecondColor picks the key. color_2 is only stored, while color_1 is stored and also
       // applied through set_dc1. commit() writes synchronously.
       if(this.activity.isSecondColor) {

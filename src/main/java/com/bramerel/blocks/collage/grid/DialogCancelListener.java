@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 class DialogCancelListener implements DialogInterface.OnClickListener {
 
-	final Z20 activity;
+	final LauncherActivity activity;
 
-	DialogCancelListener(Z20 activity) {
+	DialogCancelListener(LauncherActivity activity) {
 		this.activity = activity;
 	}
 

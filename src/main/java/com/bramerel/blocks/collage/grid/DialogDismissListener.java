@@ -5,10 +5,10 @@ import android.view.View;
 
 class DialogDismissListener implements View.OnClickListener {
 
-	final Z20 activity;
+	final LauncherActivity activity;
 	private final Dialog dialog;
 
-	DialogDismissListener(Z20 activity, Dialog dialog) {
+	DialogDismissListener(LauncherActivity activity, Dialog dialog) {
 		this.activity = activity;
 		this.dialog = dialog;
 	}

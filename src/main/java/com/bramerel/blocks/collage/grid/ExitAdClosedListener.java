@@ -5,9 +5,9 @@ import com.google.android.gms.ads.AdListener;
 class ExitAdClosedListener extends AdListener
 {
 
-	final Z28 home;
+	final StartActivity home;
 
-	ExitAdClosedListener(Z28 home)
+	ExitAdClosedListener(StartActivity home)
 	{
 		this.home = home;
 	}

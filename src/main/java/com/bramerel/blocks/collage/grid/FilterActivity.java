@@ -51,6 +51,7 @@ public class FilterActivity extends Activity implements FilterSelectListener, On
 
         ArrayList names = new ArrayList();
         for (String filterName : FilterCatalog.effectNames) {
+            names.add(filterName);
         }
         this.filterList.populate(getApplicationContext(),
                 new FilterBitmapLoader(getApplicationContext(), 0, 100, 100, thumbnail),

@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 
 class FinishActivityListener implements DialogInterface.OnClickListener {
 
-	final Z20 activity;
+	final LauncherActivity activity;
 
-	FinishActivityListener(Z20 activity) {
+	FinishActivityListener(LauncherActivity activity) {
 		this.activity = activity;
 	}
 

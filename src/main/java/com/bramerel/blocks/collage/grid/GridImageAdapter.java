@@ -9,9 +9,8 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -19,10 +18,10 @@ public class GridImageAdapter extends ArrayAdapter {
   Context context;
   View itemView;
   ImageView imageView;
-  private d_2 displayOptions;
+  private DisplayImageOptions displayOptions;
   TextView titleView;
   private ArrayList items;
-private g_2 imageLoader;
+private ImageLoader imageLoader;
 
 public GridImageAdapter(Context context, int resourceId, ArrayList list) {
     super(context, resourceId, list);
@@ -33,22 +32,22 @@ public GridImageAdapter(Context context, int resourceId, ArrayList list) {
     this.items = list;
   
   
-    imageLoader = g_2.a();
+    imageLoader = ImageLoader.getInstance();
 	
  // Init image options
   	//----- IMAGE LOAD -----
-  			displayOptions = new f_2()
-  					.b(R.drawable.load8)
-  					.d(android.R.drawable.ic_menu_gallery)
-  					.c(android.R.drawable.ic_menu_gallery)
-  					.a();
+  			displayOptions = new DisplayImageOptions.Builder()
+  					.showImageOnLoading(R.drawable.load8)
+  					.showImageOnFail(android.R.drawable.ic_menu_gallery)
+  					.showImageForEmptyUri(android.R.drawable.ic_menu_gallery)
+  					.build();
   
   }
 
   public void clearCache(){
-	  imageLoader.b();
-	  imageLoader.c();
-	  imageLoader.d();
+	  imageLoader.clearMemoryCache();
+	  imageLoader.clearDiskCache();
+	  imageLoader.clearDiscCache();
   }
 public void setItems(ArrayList items3) {
 	this.items = items3;
@@ -82,7 +81,7 @@ public View getView(int position, View convertView, ViewGroup parent) {
 		 // uses.
 		 GridEntry item = (GridEntry) items.get(position);  
 			titleView.setText(item.getTitle());
-			imageLoader.a("file://"+item.getPath(), imageView, displayOptions);
+			imageLoader.displayImage("file://"+item.getPath(), imageView, displayOptions);
 	
 	} catch (Exception ex) {}
 

@@ -3,7 +3,9 @@ package com.bramerel.blocks.collage.grid;
 import android.view.View;
 import android.widget.ProgressBar;
 
-class IconDownloadProgressListener implements com.a.a.b.f.b
+import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
+
+class IconDownloadProgressListener implements ImageLoadingProgressListener
 {
 	final AppGridAdapter adapter;
 	private final ProgressBar progressBar;
@@ -15,7 +17,7 @@ class IconDownloadProgressListener implements com.a.a.b.f.b
 	}
 
 	@Override
-	public void a(String imageUri, View view, int current, int total)
+	public void onProgressUpdate(String imageUri, View view, int current, int total)
 	{
 		progressBar.setProgress(Math.round(100.0f * current / total));
 	}

@@ -5,9 +5,9 @@ import com.google.android.gms.ads.AdListener;
 class InterstitialAdClosedListener extends AdListener
 {
 
-	final Z20 activity;
+	final LauncherActivity activity;
 
-	InterstitialAdClosedListener(Z20 activity)
+	InterstitialAdClosedListener(LauncherActivity activity)
 	{
 		this.activity = activity;
 	}

@@ -21,12 +21,11 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.ads.made.AdsData;
+import com.ads.made.MoreAppsData;
 import com.ads.made.MainE;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 import java.io.File;
 
@@ -47,7 +46,7 @@ public class LauncherActivity
     ImageView startButton;
     ImageView myCreationButton;
     AppGridAdapter gridAdapter;
-    d_2 displayOptions;
+    DisplayImageOptions displayOptions;
     InterstitialAd interstitialAd;
 
     private void showPermissionDialog() {
@@ -90,7 +89,7 @@ public class LauncherActivity
     final void setupGrid() {
         try {
             this.gridView = ((GridView) findViewById(R.id.slash_grid));
-            this.gridAdapter = new AppGridAdapter(this, AdsData.appList);
+            this.gridAdapter = new AppGridAdapter(this, MoreAppsData.links);
             this.gridView.setAdapter(this.gridAdapter);
         } catch (Exception e) {
         }
@@ -174,7 +173,7 @@ public class LauncherActivity
                 StrictMode.ThreadPolicy threadPolicy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
                 StrictMode.setThreadPolicy(threadPolicy);
 
-                this.displayOptions = new f_2().b(R.drawable.ic_stub).c(R.drawable.ic_empty).d(R.drawable.ic_error).a(true).b(true).c(true).a(Bitmap.Config.RGB_565).a();
+                this.displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.ic_stub).showImageForEmptyUri(R.drawable.ic_empty).showImageOnFail(R.drawable.ic_error).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565).build();
 
                 new AppListLoader(this).execute(new String[0]);
             } else {

@@ -8,9 +8,9 @@ import android.widget.Toast;
 
 class MoreAppsClickListener implements View.OnClickListener {
 
-	final Z20 activity;
+	final LauncherActivity activity;
 
-	MoreAppsClickListener(Z20 activity) {
+	MoreAppsClickListener(LauncherActivity activity) {
 		this.activity = activity;
 	}
 

@@ -138,7 +138,7 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
   }
 
   // Place an image from path into the selected frame slot
-  private void placePhoto(String sourcePath) {
+  void placePhoto(String sourcePath) {
     final float[][] slotRects = frameLayouts.getPoints(frameIndex);
     final float[][][] slotShapes = FrameData.getBlockPoints(frameIndex);
     Path clipPath = new Path();
@@ -179,7 +179,7 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
   }
 
   // Replace the given item with the image when the touch point lies inside the mask path
-  private void placeInPath(String sourcePath, Path maskPath, Object source) {
+  void placeInPath(String sourcePath, Path maskPath, Object source) {
     final float[][] slotRects = frameLayouts.getPoints(frameIndex);
     float left, top, right, bottom;
     float px = slotRects[selectedIndex - 1][0];

@@ -38,7 +38,7 @@ public class PickImageActivity extends Activity implements ImageSelectListener {
     public static int selectedPosition = 0;
 
     @Override
-    public void returnPath(String path) {
+    public void onImageSelected(String path) {
 
         // Called by the controller, which gets this activity as its ImageSelectListener.
         Intent data = new Intent();

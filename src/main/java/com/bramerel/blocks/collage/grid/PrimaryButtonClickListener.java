@@ -5,9 +5,9 @@ import android.view.View;
 class PrimaryButtonClickListener implements View.OnClickListener
 {
 
-	final Z20 activity;
+	final LauncherActivity activity;
 
-	PrimaryButtonClickListener(Z20 activity)
+	PrimaryButtonClickListener(LauncherActivity activity)
 	{
 		this.activity = activity;
 	}

@@ -8,9 +8,9 @@ import android.widget.Toast;
 
 class RateAppClickListener implements View.OnClickListener {
 
-	final Z20 activity;
+	final LauncherActivity activity;
 
-	RateAppClickListener(Z20 activity) {
+	RateAppClickListener(LauncherActivity activity) {
 		this.activity = activity;
 	}
 

@@ -5,9 +5,9 @@ import android.view.View;
 class SecondaryButtonClickListener implements View.OnClickListener
 {
 
-	final Z20 activity;
+	final LauncherActivity activity;
 
-	SecondaryButtonClickListener(Z20 activity)
+	SecondaryButtonClickListener(LauncherActivity activity)
 	{
 		this.activity = activity;
 	}

@@ -4,9 +4,9 @@ import android.view.View;
 
 class StartButtonClickListener implements View.OnClickListener {
 
-	final Z28 home;
+	final StartActivity home;
 
-	StartButtonClickListener(Z28 home) {
+	StartButtonClickListener(StartActivity home) {
 		this.home = home;
 	}
 

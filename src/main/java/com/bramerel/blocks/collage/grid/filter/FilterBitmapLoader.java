@@ -218,7 +218,7 @@ public class FilterBitmapLoader {
                 	filteredBitmap = FilterEffects.dxEffect22(sourceBitmap);
                 }
                 else if (filterType == EffectRequest.DXeffect23) {
-                	filteredBitmap = FilterEffects.dxEffect22(sourceBitmap);
+                	filteredBitmap = FilterEffects.dxEffect23(sourceBitmap);
                 }
                 else if (filterType == EffectRequest.DXeffect24) {
                 	filteredBitmap = FilterEffects.dxEffect24(sourceBitmap);

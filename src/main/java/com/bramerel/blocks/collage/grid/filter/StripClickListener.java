@@ -4,9 +4,9 @@ import android.view.View;
 
 class StripClickListener implements View.OnClickListener
 {
-	final Filter14 filter;
+	final FilterListView filter;
 	
-	StripClickListener(Filter14 filter)
+	StripClickListener(FilterListView filter)
 	{
 		this.filter = filter;
 	}

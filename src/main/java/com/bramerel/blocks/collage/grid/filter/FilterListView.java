@@ -24,7 +24,7 @@ import java.util.ArrayList;
  * Horizontal strip of filter thumbnails, one cell per effect type; tapping a cell reports that
  * cell's index to the listener.
  */
-public class Filter14 extends HorizontalScrollView {
+public class FilterListView extends HorizontalScrollView {
 	private ArrayList labels = null;
 	private Context context;
 	private FilterBitmapLoader loader;
@@ -33,15 +33,15 @@ public class Filter14 extends HorizontalScrollView {
 	private Bitmap placeholder, image;
     OnItemSelectedListener listener;
     int selectedIndex = 0;
-	public Filter14(Context context) {
+	public FilterListView(Context context) {
 		super(context);
 	}
 	
-	public Filter14(Context context, AttributeSet attributeSet) {
+	public FilterListView(Context context, AttributeSet attributeSet) {
 		super(context, attributeSet);
 	}
 	
-	public Filter14(Context context, AttributeSet attributeSet, int defStyle) {
+	public FilterListView(Context context, AttributeSet attributeSet, int defStyle) {
 		super(context, attributeSet, defStyle);
 	}
 	

@@ -13,19 +13,19 @@ import android.view.View;
  * View that draws one bitmap scaled to fit inside the view with its aspect ratio kept, centred
  * along the axis that has room to spare.
  */
-public class Filter11 extends View {
+public class FilterPreviewView extends View {
     private Bitmap image;
     public RectF imageRect = new RectF();
     
-    public Filter11(Context context) {
+    public FilterPreviewView(Context context) {
         this(context, null);
     }
     
-    public Filter11(Context context, AttributeSet attributeSet) {
+    public FilterPreviewView(Context context, AttributeSet attributeSet) {
         this(context, attributeSet, 0);
     }
     
-    public Filter11(Context context, AttributeSet attributeSet, int defStyle) {
+    public FilterPreviewView(Context context, AttributeSet attributeSet, int defStyle) {
         super(context, attributeSet, defStyle);
     }
     

@@ -1,0 +1,6 @@
+package com.bramerel.blocks.collage.grid;
+
+import android.app.Activity;
+
+public class CreationsActivity extends Activity {
+}

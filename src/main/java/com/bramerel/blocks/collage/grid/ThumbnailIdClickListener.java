@@ -1,0 +1,21 @@
+package com.bramerel.blocks.collage.grid;
+
+import android.view.View;
+import android.widget.ImageView;
+
+class ThumbnailIdClickListener implements View.OnClickListener {
+   final PositionCallback callback;
+   private final ImageView view;
+
+   ThumbnailIdClickListener(PositionCallback callback, ImageView view) {
+      this.callback = callback;
+      this.view = view;
+   }
+
+   /**
+    * In the sticker strip, the view id is the sticker's drawable id.
+    */
+   public void onClick(View v) {
+      this.callback.onItemRemoved(this.view.getId());
+   }
+}
