@@ -62,8 +62,9 @@ public class FilterActivity extends Activity implements FilterSelectListener, On
 
     @Override
     public void onItemSelected(int position) {
-        // Tells Done to save instead of just closing.
-        this.filterApplied = true;
+        // Tells Done to save instead of just closing; Original, which populate also sends at the
+        // start, leaves nothing to save.
+        this.filterApplied = position != 0;
         // position indexes FilterCatalog.effects directly, so the list order must match that
         // array.
         EffectRequest effect = FilterCatalog.effects[position];
