@@ -31,9 +31,8 @@ public class CollageStageView extends View {
   private Point stageSize;
   private Bitmap background;
 
-  // Per block, in stage pixels: the add icon's centre and the block's outline.
+  // Per block, in stage pixels: the add icon's centre.
   private float[][] blockCentres = new float[0][];
-  private Path[] blockPaths = new Path[0];
   private boolean[] filled = new boolean[0];
   private int slotCount;
 
@@ -86,17 +85,17 @@ public class CollageStageView extends View {
   }
 
   public void undo() {
-    if (!strokes.isEmpty()) {
-      undone.add(strokes.remove(strokes.size() - 1));
-      undonePaints.add(strokePaints.remove(strokePaints.size() - 1));
-      invalidate();
-    }
+    moveLastStroke(strokes, strokePaints, undone, undonePaints);
   }
 
   public void redo() {
-    if (!undone.isEmpty()) {
-      strokes.add(undone.remove(undone.size() - 1));
-      strokePaints.add(undonePaints.remove(undonePaints.size() - 1));
+    moveLastStroke(undone, undonePaints, strokes, strokePaints);
+  }
+
+  private void moveLastStroke(ArrayList<Path> from, ArrayList<Paint> fromPaints, ArrayList<Path> to, ArrayList<Paint> toPaints) {
+    if (!from.isEmpty()) {
+      to.add(from.remove(from.size() - 1));
+      toPaints.add(fromPaints.remove(fromPaints.size() - 1));
       invalidate();
     }
   }
@@ -126,27 +125,18 @@ public class CollageStageView extends View {
     if (frameBitmap == null || stageSize == null) {
       return;
     }
-    float scaleX = (stageSize.x - stageBounds.left * 2) / frameBitmap.getWidth();
-    float scaleY = (stageSize.y - stageBounds.top * 2) / frameBitmap.getHeight();
     float[][] points = new FrameData().getPoints(frameId);
-    float[][][] shapes = FrameData.getBlockPoints(frameId);
     blockCentres = new float[points.length][];
-    blockPaths = new Path[points.length];
     filled = new boolean[points.length];
     for (int b = 0; b < points.length; b++) {
-      blockCentres[b] = new float[]{points[b][0] * scaleX + stageBounds.left, points[b][1] * scaleY + stageBounds.top};
-      blockPaths[b] = new Path();
-      for (int i = 0; i < shapes[b].length; i++) {
-        float x = shapes[b][i][0] * scaleX + stageBounds.left;
-        float y = shapes[b][i][1] * scaleY + stageBounds.top;
-        if (i == 0) {
-          blockPaths[b].moveTo(x, y);
-        } else {
-          blockPaths[b].lineTo(x, y);
-        }
-      }
-      blockPaths[b].close();
+      blockCentres[b] = toStage(points[b][0], points[b][1]);
     }
+  }
+
+  // A point of the frame bitmap in stage pixels, scaled as PhotoCollageActivity.mapToStage does.
+  private float[] toStage(float x, float y) {
+    return new float[]{x * (stageSize.x - stageBounds.left * 2) / frameBitmap.getWidth() + stageBounds.left,
+        y * (stageSize.y - stageBounds.top * 2) / frameBitmap.getHeight() + stageBounds.top};
   }
 
   public Bitmap getStageBitmap() {
@@ -186,13 +176,8 @@ public class CollageStageView extends View {
    * bitmap's pixels when inFrame is set, else in stage pixels.
    */
   public void placeAtCenter(Context context, boolean inFrame, int[] centre) {
-    float x = centre[0];
-    float y = centre[1];
-    if (inFrame) {
-      x = x * (stageSize.x - stageBounds.left * 2) / frameBitmap.getWidth() + stageBounds.left;
-      y = y * (stageSize.y - stageBounds.top * 2) / frameBitmap.getHeight() + stageBounds.top;
-    }
-    ((StickerView) items.get(items.size() - 1)).refreshForRect(context.getResources(), new RectF(x, y, x, y));
+    float[] at = inFrame ? toStage(centre[0], centre[1]) : new float[]{centre[0], centre[1]};
+    ((StickerView) items.get(items.size() - 1)).refreshForRect(context.getResources(), new RectF(at[0], at[1], at[0], at[1]));
   }
 
   // The block now holds a photo, so its add icon goes.
