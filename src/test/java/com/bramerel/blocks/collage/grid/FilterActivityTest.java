@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.os.Looper;
@@ -21,12 +23,14 @@ import android.widget.TextView;
 import com.bramerel.blocks.collage.grid.effects.FilterCatalog;
 import com.bramerel.blocks.collage.grid.filter.FilterBitmapLoader;
 import com.bramerel.blocks.collage.grid.filter.FilterEffects;
+import com.bramerel.blocks.collage.grid.filter.FilterPreviewView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -103,6 +107,37 @@ public class FilterActivityTest {
         String saved = shadowOf(activity).getResultIntent().getStringExtra("savepath");
         assertArrayEquals(pixels(FilterEffects.lomo(BitmapFactory.decodeFile(photo.getPath()))),
                 pixels(BitmapFactory.decodeFile(saved)));
+    }
+
+    @Test
+    public void doneThatCannotWriteClosesWithoutResult() throws Exception {
+        FilterActivity activity = open(new File(Environment.getExternalStorageDirectory(), "photo.png"));
+        // A file where the temp folder belongs, so the PNG cannot be written.
+        File temp = new File(Environment.getExternalStorageDirectory() + "/dcim/" + BlockConfig.appTitle + "/temp");
+        temp.getParentFile().mkdirs();
+        assertTrue(temp.createNewFile());
+        ViewGroup strip = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.filter_item)).getChildAt(0);
+        Bitmap original = activity.applyFilterView.getImage();
+        ((ViewGroup) strip.getChildAt(18)).getChildAt(0).performClick();
+        waitFor(() -> activity.applyFilterView.getImage() != original);
+        doneButton(activity).performClick();
+        waitFor(activity::isFinishing);
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
+        assertEquals("Saving Failed", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aWidePictureAfterATallOneFillsTheWidth() {
+        FilterPreviewView preview = new FilterPreviewView(RuntimeEnvironment.getApplication());
+        preview.layout(0, 0, 300, 300);
+        Bitmap shot = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+        preview.setImage(Bitmap.createBitmap(100, 200, Bitmap.Config.ARGB_8888));
+        preview.draw(new Canvas(shot));
+        Bitmap wide = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
+        wide.eraseColor(Color.BLUE);
+        preview.setImage(wide);
+        preview.draw(new Canvas(shot));
+        assertEquals(Color.BLUE, shot.getPixel(5, 150));
     }
 
     @Test

@@ -52,6 +52,7 @@ public class FilterPreviewView extends View {
             
             imageRect.top = (getHeight() - y) / 2;
             imageRect.bottom = (getHeight() - y) / 2;
+            imageRect.left = 0;
             // Too tall at full width, so fit to full height instead and centre horizontally.
             if (y > (getHeight()* 1.0f)) {
                 x = (getHeight() * 1.0f) * aspect;

@@ -34,7 +34,10 @@ public class HsbAdjustFilter extends PixelFilter {
         Color.RGBToHSV((argb >> 16) & 255, (argb >> 8) & 255, argb & 255, hsv);
         hsv[0] += hueShift;
         while (hsv[0] < 0) {
-            hsv[0] += 2*Math.PI;
+            hsv[0] += 360;
+        }
+        while (hsv[0] >= 360) {
+            hsv[0] -= 360;
         }
         
         // Saturation and value are clamped to 0..1, the range RGBToHSV produces; e.g. 0.9 plus 0.3

@@ -22,18 +22,22 @@ class LoaderThread extends Thread {
     public void run() {
         for (;;) {
             try {
-                // Sleeps on the stack's monitor until enqueue pushes and notifies.
-                if (owner.taskStack.tasks.size() == 0) {
-                	synchronized (owner.taskStack.tasks) {
+                // Sleeps on the stack's monitor until enqueue pushes and notifies; the size is read
+                // under that monitor, so a notify cannot fall between the check and the wait.
+                synchronized (owner.taskStack.tasks) {
+                    if (owner.taskStack.tasks.size() == 0) {
                         owner.taskStack.tasks.wait();
                     }
                 }
                 
-                if (owner.taskStack.tasks.size() != 0) {
-                    LoadTask task = null;
-                    synchronized (owner.taskStack.tasks) {
+                LoadTask task = null;
+                // Checked and popped under one lock, so a cancel in between cannot empty the stack.
+                synchronized (owner.taskStack.tasks) {
+                    if (owner.taskStack.tasks.size() != 0) {
                         task = (LoadTask) owner.taskStack.tasks.pop();
                     }
+                }
+                if (task != null) {
                     Bitmap bitmap = owner.applyFilter(task.filterType, task.param);
                     owner.cache.put(task.filterType, new WeakReference(
                             bitmap));

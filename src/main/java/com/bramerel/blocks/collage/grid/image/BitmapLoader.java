@@ -75,11 +75,14 @@ public class BitmapLoader {
 				Cursor cursor = resolver.query(data,filePathColumn, null, null, null);
 
 
-				if (cursor.moveToFirst()) {
-					final int columnIndex = cursor.getColumnIndexOrThrow(MediaColumns.DATA);
-					realPath = cursor.getString(columnIndex);
+				try {
+					if (cursor.moveToFirst()) {
+						final int columnIndex = cursor.getColumnIndexOrThrow(MediaColumns.DATA);
+						realPath = cursor.getString(columnIndex);
+					}
+				} finally {
+					cursor.close();
 				}
-				cursor.close();
 
 			} else {
 				realPath = data.getPath();

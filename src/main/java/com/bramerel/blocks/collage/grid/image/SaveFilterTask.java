@@ -20,7 +20,7 @@ import java.util.Calendar;
  * activity.
  */
 public class SaveFilterTask extends AsyncTask<Void, String, Void> {
-	private static Activity activity;
+	private Activity activity;
 	private FilterSelectListener callback;
 	private Bitmap bitmap;
 	private LoadingDialog progressDialog;
@@ -87,11 +87,11 @@ public class SaveFilterTask extends AsyncTask<Void, String, Void> {
 		
 		if(saved){
 			
-			// Both branches pass savedPath. It is set before writing, so on failure it may name a
-			// missing or partial file.
+			// Only a fully written file is handed on; on failure the screen closes without a
+			// result.
 			callback.onImageSaved(savedPath);
 		}else{
-			callback.onImageSaved(savedPath);
+			activity.finish();
 			Toast.makeText(activity, "Saving Failed", Toast.LENGTH_SHORT).show();
 		}
 		
@@ -109,14 +109,14 @@ public class SaveFilterTask extends AsyncTask<Void, String, Void> {
 		if (!dir.exists())
 			dir.mkdirs();
 
-		File file = new File(dir, name + "." + ".png");
+		File file = new File(dir, name + ".png");
 
 		try {
 			savedPath = file.getAbsolutePath();
-			FileOutputStream fOut = new FileOutputStream(file);
-			bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
-			fOut.flush();
-			fOut.close();
+			try (FileOutputStream fOut = new FileOutputStream(file)) {
+				bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
+				fOut.flush();
+			}
 			saved = true;
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -71,6 +71,13 @@ public class FilterEffectsTest {
     }
 
     @Test
+    public void hueShiftsWrapAroundTheColourWheel() {
+        // Green (120 degrees) less 150 is 330 degrees, a pink; red (0) plus 480 is 120, green.
+        assertEquals(0xffff0080, new HsbAdjustFilter(-150, 0, 0).filterPixel(0, 0, 0xff00ff00));
+        assertEquals(0xff00ff00, new HsbAdjustFilter(480, 0, 0).filterPixel(0, 0, 0xffff0000));
+    }
+
+    @Test
     public void adjustStretchesEachChannelToTheFullRange() {
         Bitmap src = bitmap(3, 0xff326450, 0xff64645a, 0xffc8c878);
         assertArrayEquals(new int[]{0xff000000, 0xff550040, 0xffffffff}, pixels(FilterEffects.adjust(src)));
