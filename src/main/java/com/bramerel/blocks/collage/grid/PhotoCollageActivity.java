@@ -283,6 +283,12 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
       stage.invalidate();
       slot++;
     }
+    // Stickers and text are not tied to a block, so they stay as they are, above the photos.
+    for (Object item : copy) {
+      if (!(item instanceof StickerView) || ((StickerView) item).isPinned()) {
+        stage.addItem(item);
+      }
+    }
   }
 
   /**
@@ -435,12 +441,13 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
    */
   public void openColorPicker() {
     final SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(this);
+    int color;
     if (isSecondColor) {
-      settings.getInt("color_2", -845543);
+      color = settings.getInt("color_2", -845543);
     } else {
-      settings.getInt("color_1", -845543);
+      color = settings.getInt("color_1", -845543);
     }
-    AmbilWarnaDialog dialog = new AmbilWarnaDialog(this, Color.RED, true, new ColorPrefListener(this, settings));
+    AmbilWarnaDialog dialog = new AmbilWarnaDialog(this, color, true, new ColorPrefListener(this, settings));
     dialog.show();
   }
 

@@ -30,15 +30,15 @@ class SaveBitmapTask extends AsyncTask<String, Void, Bitmap> {
          dir.mkdirs();
       }
 
-      File file = new File(dir, name + "." + ".png");
+      File file = new File(dir, name + ".png");
 
       try {
          // lastPath is set before writing, so it names the file even when the write fails.
          this.activity.lastPath = file.getAbsolutePath();
-         FileOutputStream stream = new FileOutputStream(file);
-         this.bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
-         stream.flush();
-         stream.close();
+         try (FileOutputStream stream = new FileOutputStream(file)) {
+            this.bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+            stream.flush();
+         }
          // hasPendingChange is true only when the PNG was fully written and closed.
          this.activity.hasPendingChange = true;
       } catch (Exception e) {
@@ -72,9 +72,12 @@ class SaveBitmapTask extends AsyncTask<String, Void, Bitmap> {
    protected void onSaveFinished(Bitmap result) {
       try {
          String path = this.activity.lastPath;
-         // FlipPhotoTask hides the mediaHelper shown in onPreExecute once it finishes.
-         if(path != null) {
+         // FlipPhotoTask hides the mediaHelper shown in onPreExecute once it finishes; a file that
+         // was not written is not placed, and the dialog is hidden here.
+         if(path != null && this.activity.hasPendingChange) {
             (new FlipPhotoTask(this.activity, this.activity.lastPath)).execute(new String[]{this.activity.lastPath});
+         } else {
+            this.activity.mediaHelper.hide();
          }
       } catch (Exception e) {
          e.printStackTrace();

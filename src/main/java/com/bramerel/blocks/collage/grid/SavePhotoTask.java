@@ -54,8 +54,8 @@ public class SavePhotoTask extends AsyncTask<Void, Void, Void>
 			}
 		}
 
-		int width = maxx - minx;
-		int height = maxy - miny;
+		int width = maxx - minx + 1;
+		int height = maxy - miny + 1;
 		if (width > 0 && height > 0)
 			bmp = Bitmap.createBitmap(bmp, minx, miny, width, height);
 		return bmp;

@@ -202,7 +202,7 @@ public class TextItem
       else if (this.left > this.screenWidth - 100.0F)
         centerX = this.screenWidth - 100.0F;
 
-      if (this.bottom > 100.0F)
+      if (this.bottom < 100.0F)
         centerY = 100.0F;
       else if (this.top > this.screenHeight - 100.0F)
         centerY = this.screenHeight - 100.0F;

@@ -23,6 +23,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.LinearLayout;
@@ -138,8 +139,13 @@ public class PhotoCollageActivityTest {
         waitFor(() -> stage.getItems().size() == before + 1 && quiet());
     }
 
+    /** Sets the colour picker to opaque red, whatever it starts at, and presses OK. */
     void pickColour() {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ViewGroup channels = (ViewGroup) shadowOf(dialog).getView();
+        int[] red = {255, 255, 0, 0};
+        for (int i = 0; i < 4; i++)
+            ((SeekBar) channels.getChildAt(2 + 2 * i)).setProgress(red[i]);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -220,6 +226,20 @@ public class PhotoCollageActivityTest {
     }
 
     @Test
+    public void aFlipThatCannotBeWrittenLeavesThePhoto() throws Exception {
+        place(4, photo("a", Color.RED, Color.BLUE));
+        // A file where the temp folder belongs, so the flipped photo cannot be written.
+        File temp = new File(Environment.getExternalStorageDirectory() + "/dcim/" + BlockConfig.appTitle + "/temp");
+        temp.getParentFile().mkdirs();
+        assertTrue(temp.createNewFile());
+        tap(centre(4));
+        ShadowDialog.getLatestDialog().findViewById(R.id.lina_flip).performClick();
+        waitFor(PhotoCollageActivityTest::quiet);
+        assertEquals(Color.RED, pixel(centre(4), -5));
+        assertEquals(1, stage.getItems().size());
+    }
+
+    @Test
     public void aStickerIsAddedThenRemovedThroughItsOptions() {
         click(R.id.img_stickers);
         assertEquals(View.VISIBLE, editor.findViewById(R.id.include_sticker).getVisibility());
@@ -259,6 +279,15 @@ public class PhotoCollageActivityTest {
     }
 
     @Test
+    public void textLaidOutAgainKeepsItsPlace() {
+        TextItem text = new TextItem("Hello", null, 30, Color.RED, "#FFFF0000", editor.getResources(), editor);
+        RectF area = new RectF(100, 200, 200, 250);
+        text.updateBounds(editor.getResources(), area);
+        text.updateBounds(editor.getResources(), area);
+        assertEquals(225, text.getY(), 0);
+    }
+
+    @Test
     public void aTextureOrAColourBecomesTheBackground() {
         PointF corner = new PointF(stage.stageBounds.left + 2, stage.stageBounds.top + 2);
         click(R.id.img_texture);
@@ -293,14 +322,19 @@ public class PhotoCollageActivityTest {
     }
 
     @Test
-    public void anotherFrameKeepsThePhotos() throws Exception {
+    public void anotherFrameKeepsThePhotosStickersAndText() throws Exception {
         place(0, photo("a", Color.RED, Color.RED));
         place(2, photo("b", Color.BLUE, Color.BLUE));
+        clickChild(R.id.lin_sticksdf, 0);
+        ((EditText) editor.findViewById(R.id.text_et)).setText("Hello");
+        click(R.id.img_donesd);
+        Object sticker = stage.getItems().get(2), text = stage.getItems().get(3);
         click(R.id.img_blocks);
         LinearLayout strip = editor.findViewById(R.id.lin_frame);
         strip.findViewById(FrameData.frames[2]).performClick();
         assertEquals(View.GONE, editor.findViewById(R.id.img_style).getVisibility());
-        assertEquals(2, stage.getItems().size());
+        assertEquals(4, stage.getItems().size());
+        assertTrue(stage.getItems().contains(sticker) && stage.getItems().contains(text));
         assertEquals(Color.RED, pixel(centre(0), 0));
         assertEquals(Color.BLUE, pixel(centre(1), 0));
         assertEquals(ICON, pixel(centre(2), -17));
