@@ -13,8 +13,8 @@ public class AppConfig {
 	public static int gridSize = 0;
 	public static int thumbSize = 0;
 	public static String developerUrl = "https://play.google.com/store/apps/developer?id=Example+Developer";
-	public static String exitAdUrl = "http://adnetwork.example/api/getNetWork.php?Account_Id=8&Account_Type=exit";
-	public static String startAdUrl = "http://adnetwork.example/api/getNetWork.php?Account_Id=8&Account_Type=ticktostart";
+	public static String exitAdUrl = "https://adnetwork.example/api/getNetWork.php?Account_Id=8&Account_Type=exit";
+	public static String startAdUrl = "https://adnetwork.example/api/getNetWork.php?Account_Id=8&Account_Type=ticktostart";
 	public static String defaultIconUrl = "";
 	public static String marketPrefix = "market://details?id=";
 	public static String marketPrefixCheck = "market://details?id=";
@@ -64,7 +64,7 @@ public class AppConfig {
 			"DXeffect21", "DXeffect22", "DXeffect23", "DXeffect24", "DXeffect25",
 			"DXeffect26", "DXeffect27", "DXeffect28", "DXeffect29", "DXeffect30",
 			"DXeffect31", "DXeffect32", "DXeffect33", "DXeffect34", "DXeffect35",
-			"DXeffect37","DXeffect37","DXeffect38","DXeffect39", 
+			"DXeffect36","DXeffect37","DXeffect38","DXeffect39", 
 	};
 
 	public static boolean isNetworkAvailable(Context ctx) {

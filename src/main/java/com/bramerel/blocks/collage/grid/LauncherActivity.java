@@ -102,7 +102,7 @@ public class LauncherActivity
             if (AppConfig.isNetworkAvailable(getApplicationContext())) {
                 Intent intent = new Intent(this, MainE.class);
                 intent.setFlags(32768);
-                intent.setFlags(67108864);
+                intent.addFlags(67108864);
                 startActivity(intent);
                 finish();
             } else {
