@@ -28,8 +28,7 @@ class FlipPhotoTask extends AsyncTask<String, Void, Bitmap> {
 
    protected void onFlipFinished(Bitmap result) {
       this.activity.mediaHelper.hide();
-      // A duration of 0 is Toast.LENGTH_SHORT.
-      Toast.makeText(this.activity, "Flip Photo Successfully", 0).show();
+      Toast.makeText(this.activity, "Flip Photo Successfully", Toast.LENGTH_SHORT).show();
       this.activity.stage.invalidate();
    }
 

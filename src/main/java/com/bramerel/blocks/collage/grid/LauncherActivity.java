@@ -16,6 +16,8 @@ import android.os.Environment;
 import android.os.StrictMode;
 import android.support.v4.app.ActivityCompat;
 import android.view.Display;
+import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -51,7 +53,7 @@ public class LauncherActivity
 
     private void showPermissionDialog() {
         Dialog dialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.permission_dialog);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         dialog.setCanceledOnTouchOutside(false);
@@ -101,8 +103,8 @@ public class LauncherActivity
         try {
             if (AppConfig.isNetworkAvailable(getApplicationContext())) {
                 Intent intent = new Intent(this, MainE.class);
-                intent.setFlags(32768);
-                intent.addFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
                 finish();
             } else {
@@ -160,13 +162,13 @@ public class LauncherActivity
         loadInterstitial();
 
         this.adsByLabel = ((TextView) findViewById(R.id.adsBy));
-        // 8 is View.GONE and 0 is View.VISIBLE. The label only becomes visible when online.
-        this.adsByLabel.setVisibility(8);
+        // The label only becomes visible when online.
+        this.adsByLabel.setVisibility(View.GONE);
         try {
             if (AppConfig.isNetworkAvailable(getApplicationContext())) {
                 this.gridView = ((GridView) findViewById(R.id.slash_grid));
-                this.adsByLabel.setVisibility(0);
-                this.gridView.setVisibility(0);
+                this.adsByLabel.setVisibility(View.VISIBLE);
+                this.gridView.setVisibility(View.VISIBLE);
 
                 // permitAll turns off StrictMode checks for this thread, so network or disk work
                 // on it is not flagged.
@@ -178,7 +180,7 @@ public class LauncherActivity
                 new AppListLoader(this).execute(new String[0]);
             } else {
                 this.gridView = ((GridView) findViewById(R.id.slash_grid));
-                this.gridView.setVisibility(8);
+                this.gridView.setVisibility(View.GONE);
             }
         } catch (Exception e) {
         }
@@ -221,7 +223,7 @@ public class LauncherActivity
     public boolean checkStoragePermission() {
         boolean granted = true;
         // Below API 23 the permission is granted at install, so this always returns true there.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 // Request code 1. The result handler does not check the code.
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.drawable.AnimationDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -31,7 +32,7 @@ public class LoadingDialog
 
 		dialog = new Dialog(activity, android.R.style.Theme_Translucent);
 		dialog.getWindow()
-		        .setLayout(-2, -2);
+		        .setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(activity.getLayoutInflater()
 		        .inflate(R.layout.process_dialog, null));

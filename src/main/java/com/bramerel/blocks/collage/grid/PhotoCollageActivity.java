@@ -310,7 +310,7 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
       root.setOnClickListener(new FrameClickListener(this));
       TextView label = (TextView) root.findViewById(R.id.textview_font);
       label.setText(fontLabels[i]);
-      label.setTextColor(0xFFFFFFFF);
+      label.setTextColor(Color.WHITE);
       label.setTypeface(Typeface.createFromAsset(activityContext.getAssets(), fontAssetPaths[i]));
       fontList.addView(root);
     }

@@ -75,8 +75,8 @@ public class ImageHistogram
                     break;
                 }
 
-            // Starts at Integer.MAX_VALUE so the first count replaces it.
-            minCounts[i] = 0x7FFFFFFF;
+            // Starts at the largest int so the first count replaces it.
+            minCounts[i] = Integer.MAX_VALUE;
             maxCounts[i] = 0;
 
             for (int j=0; j<256; j++)

@@ -25,9 +25,9 @@ public class BitmapLoader {
 		final int height = decodeOptions.outHeight;
 		final int width = decodeOptions.outWidth;
 
-		// EXIF orientations 6 and 8 are quarter turns, so the stored height is compared with the
+		// The EXIF orientations that rotate by 90 and 270 degrees are quarter turns, so the stored height is compared with the
 		// requested width and the stored width with the requested height.
-		if((height > reqWidth || width > reqHeight) && (orientation == 8 || orientation == 6)){
+		if((height > reqWidth || width > reqHeight) && (orientation == ExifInterface.ORIENTATION_ROTATE_270 || orientation == ExifInterface.ORIENTATION_ROTATE_90)){
 			final int widthRatio = Math.round((float) height / (float) reqWidth);
 			final int heightRatio = Math.round((float) width / (float) reqHeight);
 
@@ -106,7 +106,7 @@ public class BitmapLoader {
 		return rotateBitmap(BitmapFactory.decodeFile(realPath, o),realPath);
 	}
 	/**
-	 * Only orientations 6, 3 and 8 rotate. When a rotated copy is returned, the input is recycled,
+	 * Only the EXIF orientations that rotate by 90, 180 and 270 degrees rotate. When a rotated copy is returned, the input is recycled,
 	 * so callers must use only the result. Any exception returns the input unchanged.
 	 */
 	public static Bitmap rotateBitmap(Bitmap bitmap, String path){
@@ -118,11 +118,11 @@ public class BitmapLoader {
 			orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
 			Matrix matrix = new Matrix();
 
-			if(orientation == 6){
+			if(orientation == ExifInterface.ORIENTATION_ROTATE_90){
 				degrees = 90;
-			}else if(orientation == 3){
+			}else if(orientation == ExifInterface.ORIENTATION_ROTATE_180){
 				degrees = 180;
-			}else  if(orientation == 8){
+			}else  if(orientation == ExifInterface.ORIENTATION_ROTATE_270){
 				degrees = 270;
 			}
 			if (degrees != 0) {

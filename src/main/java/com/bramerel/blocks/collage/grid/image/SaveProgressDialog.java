@@ -6,6 +6,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.drawable.AnimationDrawable;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -33,10 +35,9 @@ public class SaveProgressDialog
 	private void initViews()
 	{
 		dialog = new Dialog(context, android.R.style.Theme_Translucent);
-        // -2 is WRAP_CONTENT for both dimensions.
-        dialog.getWindow().setLayout(-2, -2);
-        // 1 is FEATURE_NO_TITLE. It must be requested before setContentView.
-        dialog.requestWindowFeature(1);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        // The title must be dropped before setContentView.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(((Activity)context).getLayoutInflater().inflate(R.layout.process_dialog, null));
         dialog.setCancelable(false);
 
