@@ -33,17 +33,17 @@ public class AppListLoader extends AsyncTask {
 		try {
 			// Instantiate the arraylist to contain all the JSON data.
 			JsonParser jParser = new JsonParser();
-			JSONObject yahoo = jParser.getJSONFromUrl(AppConfig.startAdUrl);
+			JSONObject json = jParser.getJSONFromUrl(AppConfig.startAdUrl);
 
 			MoreAppsData.links = new ArrayList();
 			MoreAppsData.icons = new ArrayList();
 
-			if (yahoo != null) {
+			if (json != null) {
 
-				this.applications = yahoo.getJSONArray("Applications");
+				this.applications = json.getJSONArray("Applications");
 
-				for (int e = 0; e < applications.length(); e++) {
-					JSONObject ob = applications.getJSONObject(e);
+				for (int i = 0; i < applications.length(); i++) {
+					JSONObject ob = applications.getJSONObject(i);
 					if (AppConfig.marketPrefixCheck.equalsIgnoreCase(ob.getString("ap_link"))) {
 						MoreAppsData.links.add(AppConfig.marketPrefix);
 						MoreAppsData.icons.add(AppConfig.defaultIconUrl);

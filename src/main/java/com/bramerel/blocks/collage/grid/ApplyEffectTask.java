@@ -7,22 +7,22 @@ import com.bramerel.blocks.collage.grid.effects.EffectRequest;
 
 class ApplyEffectTask extends AsyncTask<EffectRequest, Void, Bitmap> {
 
-	final FilterActivity outer;
+	final FilterActivity activity;
 	private LoadingDialog loadingDialog;
 
-	ApplyEffectTask(FilterActivity fi) {
-		outer = fi;
+	ApplyEffectTask(FilterActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	protected Bitmap doInBackground(EffectRequest... arg0) {
-		return outer.filterRenderer.applyFilter(arg0[0], "0");
+	protected Bitmap doInBackground(EffectRequest... requests) {
+		return activity.filterRenderer.applyFilter(requests[0], "0");
 	}
 
 	@Override
 	protected void onPostExecute(Bitmap result) {
 		if (result != null)
-			outer.applyFilterView.setImage(result);
+			activity.applyFilterView.setImage(result);
 
 		if (loadingDialog != null)
 			loadingDialog.hide();
@@ -30,7 +30,7 @@ class ApplyEffectTask extends AsyncTask<EffectRequest, Void, Bitmap> {
 
 	@Override
 	protected void onPreExecute() {
-		loadingDialog = new LoadingDialog(outer);
+		loadingDialog = new LoadingDialog(activity);
 		loadingDialog.setMessage("Loading Effect...");
 		loadingDialog.show();
 	}

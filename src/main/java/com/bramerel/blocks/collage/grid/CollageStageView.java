@@ -70,17 +70,17 @@ public class CollageStageView extends View {
   }
 
   // Brush colour of the strokes drawn from now on.
-  public void set_dc1(int color) {
+  public void setBrushColor(int color) {
     this.brushColor = color;
   }
 
   // Turns touches into freehand strokes (true) or back into moving items (false).
-  public void set_mode_t(boolean drawing) {
+  public void setDrawing(boolean drawing) {
     this.drawing = drawing;
   }
 
   // Brush width of the strokes drawn from now on.
-  public void set_pinchis(int width) {
+  public void setBrushWidth(int width) {
     this.brushWidth = width;
   }
 

@@ -18,7 +18,7 @@ class ColorPrefListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
 
    public void onOk(AmbilWarnaDialog dialog, int color) {
       // isSecondColor picks the key. color_2 is only stored, while color_1 is stored and also
-      // applied through set_dc1. commit() writes synchronously.
+      // applied through setBrushColor. commit() writes synchronously.
       if(this.activity.isSecondColor) {
          SharedPreferences.Editor editor = this.prefs.edit();
          editor.putInt("color_2", color);
@@ -27,7 +27,7 @@ class ColorPrefListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
          SharedPreferences.Editor editor = this.prefs.edit();
          editor.putInt("color_1", color);
          editor.commit();
-         this.activity.stage.set_dc1(color);
+         this.activity.stage.setBrushColor(color);
       }
    }
 }

@@ -5,17 +5,17 @@ import com.google.android.gms.ads.AdListener;
 class ExitAdClosedListener extends AdListener
 {
 
-	final StartActivity home;
+	final StartActivity activity;
 
-	ExitAdClosedListener(StartActivity home)
+	ExitAdClosedListener(StartActivity activity)
 	{
-		this.home = home;
+		this.activity = activity;
 	}
 
 	@Override
 	public void onAdClosed()
 	{
-		home.loadInterstitial();
+		activity.loadInterstitial();
 	}
 
 }

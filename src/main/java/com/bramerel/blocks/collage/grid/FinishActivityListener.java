@@ -13,7 +13,7 @@ class FinishActivityListener implements DialogInterface.OnClickListener {
 
 	@Override
 	@SuppressLint("InlinedApi")
-	public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	public void onClick(DialogInterface dialog, int which) {
 		try {
 			activity.finish();
 		} catch (Exception localException) {

@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 /**
  * Places the saved file into selectedItem's clip path. It has no dialog of its own and hides the
- * mediaHelper set by SaveBitmapTask.
+ * flipDialog set by SaveBitmapTask.
  */
 class FlipPhotoTask extends AsyncTask<String, Void, Bitmap> {
    final PhotoCollageActivity activity;
@@ -27,7 +27,7 @@ class FlipPhotoTask extends AsyncTask<String, Void, Bitmap> {
    }
 
    protected void onFlipFinished(Bitmap result) {
-      this.activity.mediaHelper.hide();
+      this.activity.flipDialog.hide();
       Toast.makeText(this.activity, "Flip Photo Successfully", Toast.LENGTH_SHORT).show();
       this.activity.stage.invalidate();
    }

@@ -17,7 +17,7 @@ class GrantClickListener implements View.OnClickListener {
 	 * Closes the permission dialog and asks for the storage permission again.
 	 */
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		dialog.dismiss();
 		activity.checkStoragePermission();
 	}

@@ -49,8 +49,8 @@ public GridImageAdapter(Context context, int resourceId, ArrayList list) {
 	  imageLoader.clearDiskCache();
 	  imageLoader.clearDiscCache();
   }
-public void setItems(ArrayList items3) {
-	this.items = items3;
+public void setItems(ArrayList items) {
+	this.items = items;
 	notifyDataSetChanged();
 }
 

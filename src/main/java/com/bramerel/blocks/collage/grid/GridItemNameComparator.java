@@ -10,9 +10,9 @@ class GridItemNameComparator implements Comparator {
 		this.owner = owner;
 	}
 	
-	public int compareByName(GridItem imageFile1, GridItem imageFile2) {
+	public int compareByName(GridItem item1, GridItem item2) {
 		// Sorts by title, ignoring case. A null title on either item throws NullPointerException.
-		return imageFile1.getTitle().compareToIgnoreCase(imageFile2.getTitle());
+		return item1.getTitle().compareToIgnoreCase(item2.getTitle());
 	}
 
 	@Override

@@ -58,9 +58,9 @@ public class LauncherActivity
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         dialog.setCanceledOnTouchOutside(false);
         Button later = (Button) dialog.findViewById(R.id.btn_later);
-        Button let = (Button) dialog.findViewById(R.id.btn_letdothis);
+        Button allow = (Button) dialog.findViewById(R.id.btn_letdothis);
         later.setOnClickListener(new DialogDismissListener(this, dialog));
-        let.setOnClickListener(new GrantClickListener(this, dialog));
+        allow.setOnClickListener(new GrantClickListener(this, dialog));
         dialog.show();
     }
     /**
@@ -136,13 +136,13 @@ public class LauncherActivity
         BlockConfig.appTitle = getResources().getString(R.string.app_name);
 
         Display display = getWindowManager().getDefaultDisplay();
-        final Point mSize = new Point();
-        display.getSize(mSize);
-        screenWidth = mSize.x;
-        screenHeight = mSize.y;
+        final Point size = new Point();
+        display.getSize(size);
+        screenWidth = size.x;
+        screenHeight = size.y;
         // AppConfig takes the raw screen width and height as its thumb and grid sizes.
-        AppConfig.thumbSize = mSize.x;
-        AppConfig.gridSize = mSize.y;
+        AppConfig.thumbSize = size.x;
+        AppConfig.gridSize = size.y;
 
         this.moreAppButton = ((ImageView) findViewById(R.id.moreapp));
         this.rateUsButton = ((ImageView) findViewById(R.id.rateus));

@@ -56,7 +56,7 @@ import yuku.ambilwarna.AmbilWarnaDialog;
 
 public class PhotoCollageActivity extends Activity implements View.OnClickListener, OffsetListener, ItemSelectListener, PositionCallback {
 
-  int spareCounter;
+  int brushWidth;
   private View stickerPanel,drawPanel, textureView, blocksPanel;
   private LinearLayout textPanel;
   private LinearLayout fontPanel;
@@ -72,7 +72,7 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
   private EditText textInput;
   private LinearLayout fontList;
 
-  LoadingDialog mediaHelper;
+  LoadingDialog flipDialog;
   private int sourceType;
 
   private int textureIndex;
@@ -346,8 +346,8 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
 
   // Hides the topmost open panel, or goes back when none is open
   private void hidePanels() {
-    stage.set_mode_t(false);
-    stage.set_mode_t(false);
+    stage.setDrawing(false);
+    stage.setDrawing(false);
     if (textPanel.isShown()) {
       textPanel.setVisibility(View.GONE);
     } else if (drawPanel.isShown()) {
@@ -472,7 +472,7 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
     selectedIndex = index;
     textPanel.setVisibility(View.GONE);
     drawPanel.setVisibility(View.GONE);
-    stage.set_mode_t(false);
+    stage.setDrawing(false);
     openPicker();
   }
 
@@ -494,14 +494,14 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
         dialog.setCancelable(false);
         dialog.show();
 
-        LinearLayout lina_filter = (LinearLayout) dialog.findViewById(R.id.lina_filter);
-        LinearLayout lina_replace = (LinearLayout) dialog.findViewById(R.id.lina_replace);
-        LinearLayout lina_cancel = (LinearLayout) dialog.findViewById(R.id.lina_cancel);
-        lina_cancel.setOnClickListener(new DialogDismissListener2(this, dialog));
-        LinearLayout flip = (LinearLayout) dialog.findViewById(R.id.lina_flip);
-        flip.setOnClickListener(new FlipClickListener(this, dialog, item));
-        lina_filter.setOnClickListener(new ShareDialogClickListener(this, dialog, item));
-        lina_replace.setOnClickListener(new StickerDialogClickListener(this, dialog));
+        LinearLayout filterButton = (LinearLayout) dialog.findViewById(R.id.lina_filter);
+        LinearLayout replaceButton = (LinearLayout) dialog.findViewById(R.id.lina_replace);
+        LinearLayout cancelButton = (LinearLayout) dialog.findViewById(R.id.lina_cancel);
+        cancelButton.setOnClickListener(new DialogDismissListener2(this, dialog));
+        LinearLayout flipButton = (LinearLayout) dialog.findViewById(R.id.lina_flip);
+        flipButton.setOnClickListener(new FlipClickListener(this, dialog, item));
+        filterButton.setOnClickListener(new ShareDialogClickListener(this, dialog, item));
+        replaceButton.setOnClickListener(new StickerDialogClickListener(this, dialog));
       } else {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -520,7 +520,7 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
 
   public void addTextSticker() {
     try {
-      stage.set_mode_t(false);
+      stage.setDrawing(false);
       final String input = textInput.getText().toString();
       // Empty input only shows a toast; nothing is added to the stage.
       if (TextUtils.isEmpty(input)) {
@@ -563,10 +563,10 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
       // Pinned stickers are left out of frame relayout and open the options list instead of the
       // photo dialog when tapped.
       sticker.setPinned(true);
-      int[] stageSize = new int[2];
-      stageSize[0] = stage.getStageBitmap().getWidth() / 2;
-      stageSize[1] = stage.getStageBitmap().getHeight() / 2;
-      stage.placeAtCenter(this, true, stageSize);
+      int[] center = new int[2];
+      center[0] = stage.getStageBitmap().getWidth() / 2;
+      center[1] = stage.getStageBitmap().getHeight() / 2;
+      stage.placeAtCenter(this, true, center);
     }
     stage.invalidate();
   }
@@ -684,10 +684,10 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
 
     if (v.getId() == R.id.img_draw) {
       if (drawPanel.isShown()) {
-        stage.set_mode_t(false);
+        stage.setDrawing(false);
         drawPanel.setVisibility(View.GONE);
       } else {
-        stage.set_mode_t(true);
+        stage.setDrawing(true);
         textPanel.setVisibility(View.GONE);
         textureView.setVisibility(View.GONE);
         stickerPanel.setVisibility(View.GONE);
@@ -698,7 +698,7 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
         drawPanel.startAnimation(at1);
       }
     } else if (v.getId() == R.id.img_stickers) {
-      stage.set_mode_t(false);
+      stage.setDrawing(false);
       if (stickerPanel.getVisibility() == View.VISIBLE) {
         stickerPanel.setVisibility(View.GONE);
       } else {
@@ -714,7 +714,7 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
     } else if (v.getId() == R.id.imd_donesf) {
       stickerPanel.setVisibility(View.GONE);
     } else if (v.getId() == R.id.img_blocks) {
-      stage.set_mode_t(false);
+      stage.setDrawing(false);
       if (blocksPanel.getVisibility() == View.VISIBLE) {
         blocksPanel.setVisibility(View.GONE);
       } else {
@@ -728,7 +728,7 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
         blocksPanel.startAnimation(at1);
       }
     } else if (v.getId() == R.id.img_texture) {
-      stage.set_mode_t(false);
+      stage.setDrawing(false);
       if (textureView.getVisibility() == View.VISIBLE) {
         textureView.setVisibility(View.GONE);
       } else {
@@ -744,7 +744,7 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
     } else if (v.getId() == R.id.img_done_textures) {
       textureView.setVisibility(View.GONE);
     } else if (v.getId() == R.id.img_text) {
-      stage.set_mode_t(false);
+      stage.setDrawing(false);
       if (textPanel.getVisibility() == View.VISIBLE) {
         textPanel.setVisibility(View.GONE);
       } else {
@@ -758,28 +758,28 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
         textPanel.startAnimation(at1);
       }
     } else if (v.getId() == R.id.lin_undo) {
-      stage.set_mode_t(true);
+      stage.setDrawing(true);
       stage.undo();
 
     } else if (v.getId() == R.id.lin_redo) {
-      stage.set_mode_t(true);
+      stage.setDrawing(true);
       stage.redo();
 
     } else if (v.getId() == R.id.lin_dones) {
-      stage.set_mode_t(false);
+      stage.setDrawing(false);
       if (drawPanel.isShown()) {
         drawPanel.setVisibility(View.GONE);
       }
 
     } else if (v.getId() == R.id.lin_brushsize) {
-      stage.set_mode_t(true);
+      stage.setDrawing(true);
       if (strokeSeekBar.isShown()) {
         strokeSeekBar.setVisibility(View.INVISIBLE);
       } else {
         strokeSeekBar.setVisibility(View.VISIBLE);
       }
     } else if (v.getId() == R.id.lin_color) {
-      stage.set_mode_t(true);
+      stage.setDrawing(true);
       isSecondColor = false;
       openColorPicker();
     } else if (v.getId() == R.id.img_donesd) {
@@ -789,7 +789,7 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
       textPanel.startAnimation(at1);
       fontPanel.setVisibility(View.VISIBLE);
     } else if (v.getId() == R.id.img_colorsd) {
-      stage.set_mode_t(false);
+      stage.setDrawing(false);
       isSecondColor = true;
       openColorPicker();
     } else if (v.getId() == R.id.img_done_font) {
@@ -885,7 +885,7 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
     // Brush color default from prefs
     final SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(this);
     int c = settings.getInt("color_1", -845543);
-    stage.set_dc1(c);
+    stage.setBrushColor(c);
 
 
     strokeSeekBar = (SeekBar) findViewById(R.id.seek_stroke);

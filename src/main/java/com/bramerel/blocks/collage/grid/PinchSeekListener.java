@@ -19,8 +19,8 @@ class PinchSeekListener implements SeekBar.OnSeekBarChangeListener {
          value = progress;
       }
 
-      this.activity.spareCounter = value;
-      this.activity.stage.set_pinchis(this.activity.spareCounter);
+      this.activity.brushWidth = value;
+      this.activity.stage.setBrushWidth(this.activity.brushWidth);
    }
 
    public void onStartTrackingTouch(SeekBar seekBar) {

@@ -64,20 +64,20 @@ class SaveBitmapTask extends AsyncTask<String, Void, Bitmap> {
    }
 
    protected void onPreExecute() {
-      this.activity.mediaHelper = new LoadingDialog(this.activity);
-      this.activity.mediaHelper.setMessage("Fliping Photo...");
-      this.activity.mediaHelper.show();
+      this.activity.flipDialog = new LoadingDialog(this.activity);
+      this.activity.flipDialog.setMessage("Fliping Photo...");
+      this.activity.flipDialog.show();
    }
 
    protected void onSaveFinished(Bitmap result) {
       try {
          String path = this.activity.lastPath;
-         // FlipPhotoTask hides the mediaHelper shown in onPreExecute once it finishes; a file that
+         // FlipPhotoTask hides the flipDialog shown in onPreExecute once it finishes; a file that
          // was not written is not placed, and the dialog is hidden here.
          if(path != null && this.activity.hasPendingChange) {
             (new FlipPhotoTask(this.activity, this.activity.lastPath)).execute(new String[]{this.activity.lastPath});
          } else {
-            this.activity.mediaHelper.hide();
+            this.activity.flipDialog.hide();
          }
       } catch (Exception e) {
          e.printStackTrace();

@@ -39,8 +39,8 @@ public class SavePhotoTask extends AsyncTask<Void, Void, Void>
 		{
 			for (int j = 0; j < bmp.getHeight(); j++)
 			{
-				int alpha = bmp.getPixel(i, j);
-				if (alpha != 0)
+				int pixel = bmp.getPixel(i, j);
+				if (pixel != 0)
 				{
 					if (miny > j)
 						miny = j;

@@ -37,7 +37,7 @@ public class StartActivity
     /**
      * Finishes before showing the ad, so back from the menu does not return here.
      */
-    public void img_start1() {
+    public void openFrameMenu() {
         Intent intent = new Intent().setClass(this, FrameMenuActivity.class);
         startActivity(intent);
         finish();

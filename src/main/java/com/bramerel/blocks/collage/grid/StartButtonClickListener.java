@@ -4,15 +4,15 @@ import android.view.View;
 
 class StartButtonClickListener implements View.OnClickListener {
 
-	final StartActivity home;
+	final StartActivity activity;
 
-	StartButtonClickListener(StartActivity home) {
-		this.home = home;
+	StartButtonClickListener(StartActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public void onClick(View arg0) {
-		home.img_start1();
+	public void onClick(View view) {
+		activity.openFrameMenu();
 	}
 
 }

@@ -45,13 +45,13 @@ public class ThumbnailBuilder {
    * Same as populateByType but takes an explicit id array and uses 2 px margins instead of 5.
    */
   public static void populateByIds(Context context, LinearLayout layout, PositionCallback callback, int[] ids) {
-    int i = (int)context.getResources().getDimension(R.dimen.wall_size);
+    int dimen = (int)context.getResources().getDimension(R.dimen.wall_size);
     if (layout != null) {
       layout.removeAllViewsInLayout();
     }
     for (int index = 0; index < ids.length; ++index) {
       LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-      i, i);
+      dimen, dimen);
       params.setMargins(2, 2, 2, 2);
       ImageView imageView = new ImageView(context);
       imageView.setLayoutParams(params);

@@ -30,15 +30,15 @@ public class TransformInfo {
 		this.rotation = rs;
 	}
 	
-	public void setTransformWithFlags(float dx, float dy, boolean exs, float sx, boolean eys, float sy, float sz, boolean ers, float rs) {
+	public void setTransformWithFlags(float dx, float dy, boolean enableScaleX, float sx, boolean enableScaleY, float sy, float sz, boolean enableRotation, float rs) {
 		this.translateX = dx;
 		this.translateY = dy;
-		this.scaleXEnabled = exs;
+		this.scaleXEnabled = enableScaleX;
 		this.scaleX = sx != 0 ? sx : 1;
-		this.scaleYEnabled = eys;
+		this.scaleYEnabled = enableScaleY;
 		this.scaleY = sy != 0 ? sy : 1;
 		this.scaleZ = sz != 0 ? sz : 1;
-		this.rotationEnabled = ers;
+		this.rotationEnabled = enableRotation;
 		this.rotation = rs;
 	}
 

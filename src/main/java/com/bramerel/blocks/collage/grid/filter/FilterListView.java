@@ -64,23 +64,23 @@ public class FilterListView extends HorizontalScrollView {
 		addView(layout);
 		// Each cell is a quarter of size.x wide and 0.57 of that high; e.g. size.x 800 gives
 		// 200x114.
-		int rowHeight = size.x / 4;
+		int cellWidth = size.x / 4;
 		for (int i = 0; i <= BlockConfig.effectTypes.length - 1; i++) {			
 			
 			RelativeLayout mainLayout = (RelativeLayout)View.inflate(getContext(), R.layout.abc11, null);
-			mainLayout.setLayoutParams(new ViewGroup.LayoutParams(rowHeight, ((int) (rowHeight * 0.57))));
+			mainLayout.setLayoutParams(new ViewGroup.LayoutParams(cellWidth, ((int) (cellWidth * 0.57))));
 
-			TextView titel			= (TextView)mainLayout.findViewById(R.id.maim_textcs);
+			TextView title			= (TextView)mainLayout.findViewById(R.id.maim_textcs);
 			// A missing or non-text label leaves the title blank instead of aborting the strip.
 			try {
-				titel.setText((CharSequence) labels.get(i));
+				title.setText((CharSequence) labels.get(i));
 			} catch (Exception e) {
-				titel.setText("");
+				title.setText("");
 			}
 			
 
 			ImageButton button 		= (ImageButton)mainLayout.findViewById(R.id.imgsd);
-			ProgressBar mprogress 	= (ProgressBar)mainLayout.findViewById(R.id.pbarloding);
+			ProgressBar progress 	= (ProgressBar)mainLayout.findViewById(R.id.pbarloding);
 			// The id is the cell index, which StripClickListener reads back as the selected
 			// position.
 			button.setId(i);
@@ -89,7 +89,7 @@ public class FilterListView extends HorizontalScrollView {
 			// The tag lets LoaderThread drop results that arrive after this button was rebound to
 			// another effect.
 			button.setTag(effects[i]);		
-			loader.display(effects[i], "", context, button, mprogress);
+			loader.display(effects[i], "", context, button, progress);
 			layout.addView(mainLayout);
 		}
 		

@@ -40,8 +40,8 @@ class ImageSetTask implements Runnable {
             bitmap = null;
             System.gc();
             e.printStackTrace();
-        } catch (Exception e1) {
-            e1.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 }

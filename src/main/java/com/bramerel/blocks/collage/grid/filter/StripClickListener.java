@@ -4,18 +4,18 @@ import android.view.View;
 
 class StripClickListener implements View.OnClickListener
 {
-	final FilterListView filter;
+	final FilterListView strip;
 	
-	StripClickListener(FilterListView filter)
+	StripClickListener(FilterListView strip)
 	{
-		this.filter = filter;
+		this.strip = strip;
 	}
 
 	@Override
 	public void onClick(View view) 
 	{
 		// The button id is its strip index, set in populate.
-		filter.selectedIndex = view.getId();
-		filter.listener.onItemSelected(filter.selectedIndex);
+		strip.selectedIndex = view.getId();
+		strip.listener.onItemSelected(strip.selectedIndex);
 	}
 }
