@@ -336,9 +336,9 @@ public class CollageStageView extends View {
         if (!moved && touched != null && itemSelectListener != null) {
           selected = touched;
           int type = touched instanceof TextItem ? 2 : ((StickerView) touched).isPinned() ? 1 : 0;
-          itemSelectListener.onItemSelected(touched, new Frame(event.getX(), event.getY()), type);
+          itemSelectListener.onItemSelected(touched, new TouchPoint(event.getX(), event.getY()), type);
         } else if (touchedBlock >= 0 && offsetListener != null) {
-          offsetListener.onOffsetChanged(touchedBlock, touchedBlock + 1);
+          offsetListener.onAddPhoto(touchedBlock, touchedBlock + 1);
         }
         touched = null;
         touchedBlock = -1;

@@ -15,7 +15,7 @@ import com.bramerel.blocks.collage.grid.effects.EffectRequest;
 import com.bramerel.blocks.collage.grid.effects.FilterCatalog;
 import com.bramerel.blocks.collage.grid.image.BitmapLoader;
 import com.bramerel.blocks.collage.grid.image.SaveFilterTask;
-import com.bramerel.blocks.collage.grid.callbacks.FilterSelectListener;
+import com.bramerel.blocks.collage.grid.callbacks.ImageSavedListener;
 import com.bramerel.blocks.collage.grid.filter.FilterPreviewView;
 import com.bramerel.blocks.collage.grid.filter.FilterListView;
 import com.bramerel.blocks.collage.grid.filter.FilterBitmapLoader;
@@ -27,7 +27,7 @@ import java.util.ArrayList;
  * Shows filter thumbnails for one image. A picked filter is applied to a screen-sized copy, and
  * Done returns the saved path as "savepath".
  */
-public class FilterActivity extends Activity implements FilterSelectListener, OnItemSelectedListener {
+public class FilterActivity extends Activity implements ImageSavedListener, OnItemSelectedListener {
     FilterPreviewView applyFilterView;
     private FilterListView filterList;
     private Point screenSize;

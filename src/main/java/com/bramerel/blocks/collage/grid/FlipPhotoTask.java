@@ -17,13 +17,13 @@ class FlipPhotoTask extends AsyncTask<String, Void, Bitmap> {
       this.path = path;
    }
 
-   private Bitmap flipImage(String... paths) {
+   private Bitmap placeFlippedImage(String... paths) {
       this.activity.placeInPath(this.path, this.activity.selectedItem.getClipPath(), this.activity.selectedItem);
       return null;
    }
 
    protected Bitmap doInBackground(String... paths) {
-      return this.flipImage(paths);
+      return this.placeFlippedImage(paths);
    }
 
    protected void onFlipFinished(Bitmap result) {

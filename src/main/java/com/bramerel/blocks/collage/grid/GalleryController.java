@@ -90,7 +90,7 @@ public class GalleryController {
 	/**
 	 * Marks the album at the position as the selected one, which AlbumAdapter frames.
 	 */
-	static void fillGalleryImagesForAlbum(GalleryController owner, int position) {
+	static void selectAlbum(GalleryController owner, int position) {
 		for (int i = 0; i < owner.items.size(); i++) {
 			((GridItem) owner.items.get(i)).setSelected(i == position);
 		}

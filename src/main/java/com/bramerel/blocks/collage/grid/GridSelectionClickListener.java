@@ -16,7 +16,7 @@ class GridSelectionClickListener implements AdapterView.OnItemClickListener {
             int position, long id) {
     	// Clicks do nothing unless selection mode is on.
     	if (this.owner.selectionMode) {
-    		GalleryController.fillGalleryImagesForAlbum(this.owner, position);
+    		GalleryController.selectAlbum(this.owner, position);
 			GalleryController.filterImagesByName(this.owner, ((GridItem) this.owner.items.get(position)).groupName);
 			// Loading stays off until a scroll state change or a newly built row holder turns it
 			// back on.

@@ -189,7 +189,7 @@ public class LauncherActivity
     /**
      * Does nothing while the permission is missing. The user has to tap again after granting.
      */
-    public void openHome() {
+    public void openFrameMenu() {
         boolean canProceed = checkStoragePermission();
         if (canProceed) {
             Intent intent = new Intent().setClass(this, FrameMenuActivity.class);

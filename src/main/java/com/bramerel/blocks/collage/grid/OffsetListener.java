@@ -2,7 +2,7 @@ package com.bramerel.blocks.collage.grid;
 
 public interface OffsetListener {
   /**
-   * Receives the new offset as integer x and y.
+   * Receives the empty block whose add icon was tapped, and its slot, which counts from 1.
    */
-  public void onOffsetChanged(int x, int y);
+  public void onAddPhoto(int block, int slot);
 }

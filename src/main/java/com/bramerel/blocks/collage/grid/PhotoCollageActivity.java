@@ -78,7 +78,7 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
   private int textureIndex;
   private int frameIndex;
   private float density;
-  private Frame pendingTarget;
+  private TouchPoint pendingTarget;
   private static File workDir;
   private float scaleX;
   private float scaleY;
@@ -307,7 +307,7 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
     for (int i = 0; i < fontLabels.length; i++) {
       RelativeLayout root = (RelativeLayout) inflater.inflate(R.layout.abc15, null);
       root.setId(i);
-      root.setOnClickListener(new FrameClickListener(this));
+      root.setOnClickListener(new FontClickListener(this));
       TextView label = (TextView) root.findViewById(R.id.textview_font);
       label.setText(fontLabels[i]);
       label.setTextColor(Color.WHITE);
@@ -454,7 +454,7 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
   private int photoCount = 1;
 
   @Override
-  public void onItemSelected(int drawableId) {
+  public void onFrameSelected(int drawableId) {
     if (frameIndex != drawableId) {
       frameIndex = drawableId;
       stage.setFrameBitmap(loadBitmap(frameIndex, true), frameIndex);
@@ -467,9 +467,9 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
   }
 
   @Override
-  public void onOffsetChanged(int offset, int index) {
+  public void onAddPhoto(int block, int slot) {
     // Remembered so the picker result is placed into this slot.
-    selectedIndex = index;
+    selectedIndex = slot;
     textPanel.setVisibility(View.GONE);
     drawPanel.setVisibility(View.GONE);
     stage.setDrawing(false);
@@ -477,7 +477,7 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
   }
 
   @Override
-  public void onItemSelected(Object item, Frame target, int hint) {
+  public void onItemSelected(Object item, TouchPoint target, int hint) {
 
     if (item != null) {
 
@@ -497,11 +497,11 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
         LinearLayout filterButton = (LinearLayout) dialog.findViewById(R.id.lina_filter);
         LinearLayout replaceButton = (LinearLayout) dialog.findViewById(R.id.lina_replace);
         LinearLayout cancelButton = (LinearLayout) dialog.findViewById(R.id.lina_cancel);
-        cancelButton.setOnClickListener(new DialogDismissListener2(this, dialog));
+        cancelButton.setOnClickListener(new PhotoDialogDismissListener(this, dialog));
         LinearLayout flipButton = (LinearLayout) dialog.findViewById(R.id.lina_flip);
         flipButton.setOnClickListener(new FlipClickListener(this, dialog, item));
-        filterButton.setOnClickListener(new ShareDialogClickListener(this, dialog, item));
-        replaceButton.setOnClickListener(new StickerDialogClickListener(this, dialog));
+        filterButton.setOnClickListener(new FilterClickListener(this, dialog, item));
+        replaceButton.setOnClickListener(new ReplaceClickListener(this, dialog));
       } else {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -551,7 +551,7 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
   }
 
   @Override
-  public void onItemRemoved(int resId) {
+  public void onStickerSelected(int resId) {
     // In replace mode the selected item takes the new resource; otherwise a new sticker is added.
     if (replaceMode) {
       stage.replaceSelected(resId);
@@ -644,7 +644,7 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
             e.printStackTrace();
           }
           break;
-        // Result of openPicker; the chosen path is placed into the slot stored by onOffsetChanged.
+        // Result of openPicker; the chosen path is placed into the slot stored by onAddPhoto.
         case 100:
           if (resultCode == RESULT_OK && data != null && data.getStringExtra("path") != null) {
             new LoadPictureTask(this).execute(data.getStringExtra("path"));
@@ -839,7 +839,7 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
     AppConfig.adsEnabled = true;
     interstitialAd = new InterstitialAd(this);
     interstitialAd.setAdUnitId(getString(R.string.ad_unit_id));
-    interstitialAd.setAdListener(new BannerCloseListener(this));
+    interstitialAd.setAdListener(new EditorAdClosedListener(this));
     loadInterstitial();
 
     try {
@@ -892,7 +892,7 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
     // Stroke width range is 0 to 50, starting at 10.
     strokeSeekBar.setMax(50);
     strokeSeekBar.setProgress(10);
-    strokeSeekBar.setOnSeekBarChangeListener(new PinchSeekListener(this));
+    strokeSeekBar.setOnSeekBarChangeListener(new BrushWidthSeekListener(this));
     textureView  = findViewById(R.id.include_texture);
     stickerPanel = findViewById(R.id.include_sticker);
     fontPanel = (LinearLayout) findViewById(R.id.linear_texture);

@@ -1,12 +1,12 @@
 package com.bramerel.blocks.collage.grid;
 
 /**
- * Callback for selection and removal events, each identified by list position.
+ * Callback for the editor's strips: a frame or a sticker picked, each identified by its drawable id.
  */
 public interface PositionCallback {
 	
-	public void onItemSelected(int position);
+	public void onFrameSelected(int drawableId);
 	
-	public void onItemRemoved(int position);
+	public void onStickerSelected(int drawableId);
 
 }

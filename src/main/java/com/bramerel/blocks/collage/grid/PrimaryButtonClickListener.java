@@ -15,7 +15,7 @@ class PrimaryButtonClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View view)
 	{
-		activity.openHome();
+		activity.openFrameMenu();
 	}
 
 }

@@ -16,6 +16,6 @@ class ThumbnailClickListener implements View.OnClickListener {
     * In the frame strip, the view id is the frame's drawable id.
     */
    public void onClick(View v) {
-      this.callback.onItemSelected(this.view.getId());
+      this.callback.onFrameSelected(this.view.getId());
    }
 }

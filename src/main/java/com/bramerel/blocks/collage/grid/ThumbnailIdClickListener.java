@@ -16,6 +16,6 @@ class ThumbnailIdClickListener implements View.OnClickListener {
     * In the sticker strip, the view id is the sticker's drawable id.
     */
    public void onClick(View v) {
-      this.callback.onItemRemoved(this.view.getId());
+      this.callback.onStickerSelected(this.view.getId());
    }
 }

@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import com.bramerel.blocks.collage.grid.BlockConfig;
 import com.bramerel.blocks.collage.grid.LoadingDialog;
-import com.bramerel.blocks.collage.grid.callbacks.FilterSelectListener;
+import com.bramerel.blocks.collage.grid.callbacks.ImageSavedListener;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -21,7 +21,7 @@ import java.util.Calendar;
  */
 public class SaveFilterTask extends AsyncTask<Void, String, Void> {
 	private Activity activity;
-	private FilterSelectListener callback;
+	private ImageSavedListener callback;
 	private Bitmap bitmap;
 	private LoadingDialog progressDialog;
 	private String savedPath;
@@ -30,8 +30,8 @@ public class SaveFilterTask extends AsyncTask<Void, String, Void> {
 	public SaveFilterTask(Activity activity, Bitmap bitmap) {
 		this.activity = activity;
 		this.bitmap = bitmap;
-		// The activity must implement FilterSelectListener, or this cast throws.
-		this.callback = (FilterSelectListener)activity;
+		// The activity must implement ImageSavedListener, or this cast throws.
+		this.callback = (ImageSavedListener)activity;
 	}
 	
 	// Crops the bitmap to the bounding box of its non-transparent pixels

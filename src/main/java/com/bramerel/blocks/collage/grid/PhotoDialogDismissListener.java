@@ -3,11 +3,11 @@ package com.bramerel.blocks.collage.grid;
 import android.app.Dialog;
 import android.view.View;
 
-class DialogDismissListener2 implements View.OnClickListener {
+class PhotoDialogDismissListener implements View.OnClickListener {
    final PhotoCollageActivity activity;
    private final Dialog dialog;
 
-   DialogDismissListener2(PhotoCollageActivity activity, Dialog dialog) {
+   PhotoDialogDismissListener(PhotoCollageActivity activity, Dialog dialog) {
       this.activity = activity;
       this.dialog = dialog;
    }

@@ -2,10 +2,10 @@ package com.bramerel.blocks.collage.grid;
 
 import com.google.android.gms.ads.AdListener;
 
-class BannerCloseListener extends AdListener {
+class EditorAdClosedListener extends AdListener {
    final PhotoCollageActivity activity;
 
-   BannerCloseListener(PhotoCollageActivity activity) {
+   EditorAdClosedListener(PhotoCollageActivity activity) {
       this.activity = activity;
    }
 

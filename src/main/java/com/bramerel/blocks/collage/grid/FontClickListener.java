@@ -2,10 +2,10 @@ package com.bramerel.blocks.collage.grid;
 
 import android.view.View;
 
-class FrameClickListener implements View.OnClickListener {
+class FontClickListener implements View.OnClickListener {
    final PhotoCollageActivity activity;
 
-   FrameClickListener(PhotoCollageActivity activity) {
+   FontClickListener(PhotoCollageActivity activity) {
       this.activity = activity;
    }
 

@@ -4,11 +4,11 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
-class StickerDialogClickListener implements View.OnClickListener {
+class ReplaceClickListener implements View.OnClickListener {
    final PhotoCollageActivity activity;
    private final Dialog dialog;
 
-   StickerDialogClickListener(PhotoCollageActivity activity, Dialog dialog) {
+   ReplaceClickListener(PhotoCollageActivity activity, Dialog dialog) {
       this.activity = activity;
       this.dialog = dialog;
    }

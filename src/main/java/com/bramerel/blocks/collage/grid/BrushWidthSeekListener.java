@@ -2,10 +2,10 @@ package com.bramerel.blocks.collage.grid;
 
 import android.widget.SeekBar;
 
-class PinchSeekListener implements SeekBar.OnSeekBarChangeListener {
+class BrushWidthSeekListener implements SeekBar.OnSeekBarChangeListener {
    final PhotoCollageActivity activity;
 
-   PinchSeekListener(PhotoCollageActivity activity) {
+   BrushWidthSeekListener(PhotoCollageActivity activity) {
       this.activity = activity;
    }
 

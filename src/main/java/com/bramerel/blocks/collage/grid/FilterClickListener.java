@@ -4,12 +4,12 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
-class ShareDialogClickListener implements View.OnClickListener {
+class FilterClickListener implements View.OnClickListener {
    final PhotoCollageActivity activity;
    private final Dialog dialog;
    private final Object item;
 
-   ShareDialogClickListener(PhotoCollageActivity activity, Dialog dialog, Object item) {
+   FilterClickListener(PhotoCollageActivity activity, Dialog dialog, Object item) {
       this.activity = activity;
       this.dialog = dialog;
       this.item = item;

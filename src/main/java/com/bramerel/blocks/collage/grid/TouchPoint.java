@@ -3,11 +3,11 @@ package com.bramerel.blocks.collage.grid;
 /**
  * The point of the stage where a touch selected an item.
  */
-public class Frame {
+public class TouchPoint {
 	private final float touchX;
 	private final float touchY;
 
-	public Frame(float touchX, float touchY) {
+	public TouchPoint(float touchX, float touchY) {
 		this.touchX = touchX;
 		this.touchY = touchY;
 	}
