@@ -30,7 +30,6 @@ public class AlbumAdapter extends BaseAdapter {
 		this.activity = activity;
 		this.context = c;
 		this.inflater = LayoutInflater.from(context);
-		this.items = new ArrayList<GridItem>();
 		// The caller's list is kept by reference, so later changes to it show up after
 		// notifyDataSetChanged.
 		this.items = items;

@@ -23,10 +23,9 @@ class AppItemClickListener implements View.OnClickListener
 	{
 		try
 		{
-			MoreAppsData.selectedIndex = v.getTag().hashCode();
+			MoreAppsData.selectedIndex = (Integer) v.getTag();
 
-			MoreAppsData.selectedLink = ((String) MoreAppsData.links.get(MoreAppsData.selectedIndex))
-					.toString();
+			MoreAppsData.selectedLink = (String) MoreAppsData.links.get(MoreAppsData.selectedIndex);
 
 			Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(MoreAppsData.selectedLink));
 

@@ -28,12 +28,10 @@ public class AppListLoader extends AsyncTask {
 	protected void onPreExecute() {
 	}
 
-	@SuppressWarnings("static-access")
 	protected String loadApps(String[] args) {
 		try {
 			// Instantiate the arraylist to contain all the JSON data.
-			JsonParser jParser = new JsonParser();
-			JSONObject json = jParser.getJSONFromUrl(AppConfig.startAdUrl);
+			JSONObject json = JsonParser.getJSONFromUrl(AppConfig.startAdUrl);
 
 			MoreAppsData.links = new ArrayList();
 			MoreAppsData.icons = new ArrayList();

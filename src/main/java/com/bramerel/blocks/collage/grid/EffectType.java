@@ -1,6 +1,5 @@
 package com.bramerel.blocks.collage.grid;
 
-// Define the effect enum
 public enum EffectType {
 
 		Original,

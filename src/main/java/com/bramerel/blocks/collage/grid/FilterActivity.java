@@ -147,7 +147,7 @@ public class FilterActivity extends Activity implements ImageSavedListener, OnIt
         // RESULT_CANCELED.
         if (filterApplied) {
             // The result is set only in onImageSaved, not here.
-            new SaveFilterTask(this, applyFilterView.getImage()).execute( new Void[0]);
+            new SaveFilterTask(this, applyFilterView.getImage()).execute();
         } else {
             finish();
         }

@@ -1,7 +1,6 @@
 package com.bramerel.blocks.collage.grid;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Point;
 import android.view.View;
@@ -21,24 +20,17 @@ class FlipClickListener implements View.OnClickListener {
 
    public void onClick(View view) {
       this.dialog.dismiss();
-      new Point();
       Point screenSize = this.activity.getScreenSize();
-      Context context = this.activity;
-      int width = screenSize.x;
-      int height = screenSize.y;
       // item must be a StickerView with a non-null label, which is decoded as a file path sampled
       // to screen size.
-      Bitmap decoded = BitmapLoader.decodeSampledBitmap(context, width, height, true, null, ((StickerView)this.item).getLabel().toString());
-      this.activity.sourceBitmap = decoded;
+      this.activity.sourceBitmap = BitmapLoader.decodeSampledBitmap(this.activity, screenSize.x, screenSize.y, true, null, ((StickerView)this.item).getLabel());
 
       try {
          // A failed decode leaves sourceBitmap null, and then nothing is flipped or saved.
          if(this.activity.sourceBitmap != null) {
             Bitmap flipped = PhotoCollageActivity.flipBitmap(this.activity.sourceBitmap, FlipMode.Aaadis);
-            SaveBitmapTask task = new SaveBitmapTask(this.activity, flipped);
-            // SaveBitmapTask ignores this array and picks its own file name.
-            String[] paths = new String[]{this.activity.lastPath};
-            task.execute(paths);
+            // SaveBitmapTask ignores this path and picks its own file name.
+            new SaveBitmapTask(this.activity, flipped).execute(this.activity.lastPath);
          }
 
       } catch (Exception e) {

@@ -8,17 +8,13 @@ public class FontLoader {
     * Tries path as a file first, then as an asset path. Returns null when both attempts fail.
     */
    public static Typeface loadTypeface(Context context, String path) {
-      Typeface typeface;
       try {
-         typeface = Typeface.createFromFile(path);
-         return typeface;
+         return Typeface.createFromFile(path);
       } catch (Exception fileError) {
          try {
-            typeface = Typeface.createFromAsset(context.getAssets(), path);
-            return typeface;
+            return Typeface.createFromAsset(context.getAssets(), path);
          } catch (Exception assetError) {
-            typeface = null;
-            return typeface;
+            return null;
          }
       }
    }

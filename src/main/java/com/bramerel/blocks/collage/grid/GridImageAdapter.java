@@ -26,7 +26,6 @@ private ImageLoader imageLoader;
 public GridImageAdapter(Context context, int resourceId, ArrayList list) {
     super(context, resourceId, list);
     this.context = context;
-    items = new ArrayList<GridItem>();
     // Only getCount and getView read this field. ArrayAdapter's own methods, such as getItem, keep
     // using the list passed to super, even after setItems.
     this.items = list;
@@ -34,8 +33,6 @@ public GridImageAdapter(Context context, int resourceId, ArrayList list) {
   
     imageLoader = ImageLoader.getInstance();
 	
- // Init image options
-  	//----- IMAGE LOAD -----
   			displayOptions = new DisplayImageOptions.Builder()
   					.showImageOnLoading(R.drawable.load8)
   					.showImageOnFail(android.R.drawable.ic_menu_gallery)
@@ -47,7 +44,6 @@ public GridImageAdapter(Context context, int resourceId, ArrayList list) {
   public void clearCache(){
 	  imageLoader.clearMemoryCache();
 	  imageLoader.clearDiskCache();
-	  imageLoader.clearDiscCache();
   }
 public void setItems(ArrayList items) {
 	this.items = items;

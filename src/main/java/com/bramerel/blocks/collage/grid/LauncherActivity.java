@@ -190,8 +190,7 @@ public class LauncherActivity
      * Does nothing while the permission is missing. The user has to tap again after granting.
      */
     public void openFrameMenu() {
-        boolean canProceed = checkStoragePermission();
-        if (canProceed) {
+        if (checkStoragePermission()) {
             Intent intent = new Intent().setClass(this, FrameMenuActivity.class);
             startActivity(intent);
             showInterstitial();
@@ -199,8 +198,7 @@ public class LauncherActivity
     }
 
     public void openMyCreations() {
-        boolean canProceed = checkStoragePermission();
-        if (canProceed) {
+        if (checkStoragePermission()) {
             // Creations are looked up in a DCIM subfolder named after the app title set in
             // onCreate.
             File file = new File(Environment.getExternalStorageDirectory() + "/dcim/" + BlockConfig.appTitle);

@@ -95,11 +95,7 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
     final BitmapFactory.Options opts = new BitmapFactory.Options();
     opts.inDither = true;
     opts.inPreferredConfig = Bitmap.Config.RGB_565;
-    if (scale) {
-      opts.inScaled = true;
-    } else {
-      opts.inScaled = false;
-    }
+    opts.inScaled = scale;
     return BitmapFactory.decodeResource(getResources(), resourceId, opts);
   }
 
@@ -113,8 +109,7 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
     } else {
       return src;
     }
-    src = Bitmap.createBitmap(src, 0, 0, src.getWidth(), src.getHeight(), matrix, true);
-    return src;
+    return Bitmap.createBitmap(src, 0, 0, src.getWidth(), src.getHeight(), matrix, true);
   }
 
   // Screen size, with a fallback for displays without getSize
@@ -142,14 +137,9 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
     final float[][] slotRects = frameLayouts.getPoints(frameIndex);
     final float[][][] slotShapes = FrameData.getBlockPoints(frameIndex);
     Path clipPath = new Path();
-    float left, top, right, bottom;
     float px = slotRects[selectedIndex - 1][0];
     float py = slotRects[selectedIndex - 1][1];
-    left = px - 0;
-    top = py - 0;
-    right = px + 0;
-    bottom = py + 0;
-    final RectF slot = new RectF(left, top, right, bottom);
+    final RectF slot = new RectF(px, py, px, py);
     final Bitmap bmp = BitmapLoader.decodeSampledBitmap(this, stageSize.x, stageSize.y, true, null, sourcePath);
     // mapToStage also sets scaleX and scaleY, so it has to run before the clip path below is built
     // from them.
@@ -175,20 +165,14 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
     stage.placeSticker(getBaseContext(), mapped, clipPath);
     stage.selectIndex(selectedIndex - 1);
     stage.setSlotCount(photoCount++);
-    photoCount = photoCount++;
   }
 
   // Replace the given item with the image when the touch point lies inside the mask path
   void placeInPath(String sourcePath, Path maskPath, Object source) {
     final float[][] slotRects = frameLayouts.getPoints(frameIndex);
-    float left, top, right, bottom;
     float px = slotRects[selectedIndex - 1][0];
     float py = slotRects[selectedIndex - 1][1];
-    left = px - 0;
-    top = py - 0;
-    right = px + 0;
-    bottom = py + 0;
-    final RectF slot = new RectF(left, top, right, bottom);
+    final RectF slot = new RectF(px, py, px, py);
     final Bitmap bmp = BitmapLoader.decodeSampledBitmap(this, stageSize.x, stageSize.y, true, null, sourcePath);
     final RectF mapped = mapToStage(stageSize, slot);
     final Region clip = new Region();
@@ -263,7 +247,7 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
       final float px = newSlots[slot][0];
       final float py = newSlots[slot][1];
       // mapToStage refreshes scaleX and scaleY before they are used for this slot's path.
-      final RectF target = mapToStage(stageSize, new RectF(px - 0, py - 0, px + 0, py + 0));
+      final RectF target = mapToStage(stageSize, new RectF(px, py, px, py));
       final Path clipPath = new Path();
       boolean firstPoint = true;
       final float[][] coords = newShapes[slot];
@@ -347,7 +331,6 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
   // Hides the topmost open panel, or goes back when none is open
   private void hidePanels() {
     stage.setDrawing(false);
-    stage.setDrawing(false);
     if (textPanel.isShown()) {
       textPanel.setVisibility(View.GONE);
     } else if (drawPanel.isShown()) {
@@ -416,23 +399,18 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
     int usableH = (int) (screenH - stage.stageBounds.top * 2.0F);
     int usableW = (int) (screenW - stage.stageBounds.left * 2.0F);
 
-    float offH = usableH * 1.0F / bmpH * 1.0F;
-    float offW = usableW * 1.0F / bmpW * 1.0F;
+    float offH = (float) usableH / bmpH;
+    float offW = (float) usableW / bmpW;
 
     // Stored for later path building in placePhoto and relayoutFrames.
     this.scaleX = offW;
     this.scaleY = offH;
 
-    float left = area.left;
-    float right = area.right;
-    float top = area.top;
-    float bottom = area.bottom;
-
     out.set(
-            left * offW + stage.stageBounds.left,
-            top * offH + stage.stageBounds.top,
-            offW * right + stage.stageBounds.right,
-            offH * bottom + stage.stageBounds.bottom);
+            area.left * offW + stage.stageBounds.left,
+            area.top * offH + stage.stageBounds.top,
+            offW * area.right + stage.stageBounds.right,
+            offH * area.bottom + stage.stageBounds.bottom);
     return out;
   }
 
@@ -846,8 +824,7 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
       if (AppConfig.isNetworkAvailable(getApplicationContext())) {
         bannerAd = (AdView) findViewById(R.id.mainLayout1);
         bannerAd.setVisibility(View.VISIBLE);
-        AdRequest adRequest = null;
-        adRequest = new AdRequest.Builder()
+        AdRequest adRequest = new AdRequest.Builder()
             .addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
             .tagForChildDirectedTreatment(true)
             .build();

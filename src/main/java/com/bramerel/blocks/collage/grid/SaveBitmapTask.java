@@ -75,7 +75,7 @@ class SaveBitmapTask extends AsyncTask<String, Void, Bitmap> {
          // FlipPhotoTask hides the flipDialog shown in onPreExecute once it finishes; a file that
          // was not written is not placed, and the dialog is hidden here.
          if(path != null && this.activity.hasPendingChange) {
-            (new FlipPhotoTask(this.activity, this.activity.lastPath)).execute(new String[]{this.activity.lastPath});
+            new FlipPhotoTask(this.activity, path).execute(path);
          } else {
             this.activity.flipDialog.hide();
          }

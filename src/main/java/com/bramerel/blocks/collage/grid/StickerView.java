@@ -329,9 +329,6 @@ public class StickerView{
 				backPaint.setColor(Color.WHITE);
 				canvas.drawRect(new Rect((int) left - borderWidth, (int) top - borderWidth, (int) right + borderWidth, (int) bottom + borderWidth), backPaint);				
 			}
-			Paint paint3 = new Paint();
-			paint3.setStrokeWidth(20.0f);
-			paint3.setColor(Color.GRAY);
 			// The bitmap is stretched to fill the left, top, right and bottom box.
 			canvas.drawBitmap(bitmap, null, drawRect, this.paint);
 			

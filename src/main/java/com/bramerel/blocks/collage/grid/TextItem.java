@@ -102,8 +102,6 @@ public class TextItem
       this.angle = newAngle;
       this.left = newLeft;
       this.top = newTop;
-      Paint localPaint = getPaint();
-      float size = this.textSize;
       float scale = newScaleX;
       // A zero X scale falls back to the Y scale, then to 1, so a zero scale never gives zero text
       // size.
@@ -114,7 +112,7 @@ public class TextItem
         else
           scale = newScaleY;
       }
-      localPaint.setTextSize(size * scale);
+      getPaint().setTextSize(this.textSize * scale);
       // right comes from the measured text width, not the box width, so the hit box follows the
       // rendered string.
       this.right = (this.left + getPaint().measureText(this.text));
@@ -152,8 +150,6 @@ public class TextItem
       this.angle = newAngle;
       this.left = newLeft;
       this.top = newTop;
-      Paint localPaint = getPaint();
-      float size = this.textSize;
       float scale;
       if (newScaleX != 0.0F) {
         scale = newScaleX;
@@ -162,7 +158,7 @@ public class TextItem
       } else
         scale = 1.0F;
 
-      localPaint.setTextSize(size * scale);
+      getPaint().setTextSize(this.textSize * scale);
       this.right = (this.left + getPaint().measureText(this.text));
       this.bottom = newBottom;
       // Unlike placeAt, this also reapplies the color and reloads the typeface on every call.

@@ -44,18 +44,17 @@ public class FilterPreviewView extends View {
         super.onDraw(canvas);
         if (image != null) {
             // Width over height; e.g. a 400x200 image gives 2.0.
-            float aspect = ((image.getWidth() * 1.0f) / image.getHeight());
-            aspect = aspect * 1.0f;
+            float aspect = (float) image.getWidth() / image.getHeight();
             // Fit to full width first: in a 300-wide view a 2.0 image gets height 150.
-            float y = (getWidth()*1.0f) / aspect;
+            float y = getWidth() / aspect;
             float x = getWidth();
             
             imageRect.top = (getHeight() - y) / 2;
             imageRect.bottom = (getHeight() - y) / 2;
             imageRect.left = 0;
             // Too tall at full width, so fit to full height instead and centre horizontally.
-            if (y > (getHeight()* 1.0f)) {
-                x = (getHeight() * 1.0f) * aspect;
+            if (y > getHeight()) {
+                x = getHeight() * aspect;
                 y = getHeight();
                 
                 imageRect.left = (getWidth() - x) / 2;

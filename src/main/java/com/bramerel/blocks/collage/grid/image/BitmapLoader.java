@@ -70,7 +70,6 @@ public class BitmapLoader {
 				ContentResolver resolver = context.getContentResolver();
 
 				final String[] filePathColumn = {MediaColumns.DATA};
-				// Get the cursor
 
 				Cursor cursor = resolver.query(data,filePathColumn, null, null, null);
 
