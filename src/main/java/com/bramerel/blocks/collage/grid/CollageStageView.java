@@ -181,7 +181,7 @@ public class CollageStageView extends View {
   }
 
   // The block now holds a photo, so its add icon goes.
-  public void selectIndex(int block) {
+  public void fillBlock(int block) {
     filled[block] = true;
   }
 
@@ -228,7 +228,7 @@ public class CollageStageView extends View {
   }
 
   // The frame's number of blocks.
-  public int getItemCount() {
+  public int getBlockCount() {
     return blockCentres.length;
   }
 

@@ -75,8 +75,8 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
   LoadingDialog flipDialog;
   private int sourceType;
 
-  private int textureIndex;
-  private int frameIndex;
+  private int textureId;
+  private int frameId;
   private float density;
   private TouchPoint pendingTarget;
   private static File workDir;
@@ -134,11 +134,11 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
 
   // Place an image from path into the selected frame slot
   void placePhoto(String sourcePath) {
-    final float[][] slotRects = frameLayouts.getPoints(frameIndex);
-    final float[][][] slotShapes = FrameData.getBlockPoints(frameIndex);
+    final float[][] slotPoints = frameLayouts.getPoints(frameId);
+    final float[][][] slotShapes = FrameData.getBlockPoints(frameId);
     Path clipPath = new Path();
-    float px = slotRects[selectedIndex - 1][0];
-    float py = slotRects[selectedIndex - 1][1];
+    float px = slotPoints[selectedIndex - 1][0];
+    float py = slotPoints[selectedIndex - 1][1];
     final RectF slot = new RectF(px, py, px, py);
     final Bitmap bmp = BitmapLoader.decodeSampledBitmap(this, stageSize.x, stageSize.y, true, null, sourcePath);
     // mapToStage also sets scaleX and scaleY, so it has to run before the clip path below is built
@@ -163,15 +163,15 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
     view.setBordered(false);
     stage.addItem(view);
     stage.placeSticker(getBaseContext(), mapped, clipPath);
-    stage.selectIndex(selectedIndex - 1);
+    stage.fillBlock(selectedIndex - 1);
     stage.setSlotCount(photoCount++);
   }
 
   // Replace the given item with the image when the touch point lies inside the mask path
   void placeInPath(String sourcePath, Path maskPath, Object source) {
-    final float[][] slotRects = frameLayouts.getPoints(frameIndex);
-    float px = slotRects[selectedIndex - 1][0];
-    float py = slotRects[selectedIndex - 1][1];
+    final float[][] slotPoints = frameLayouts.getPoints(frameId);
+    float px = slotPoints[selectedIndex - 1][0];
+    float py = slotPoints[selectedIndex - 1][1];
     final RectF slot = new RectF(px, py, px, py);
     final Bitmap bmp = BitmapLoader.decodeSampledBitmap(this, stageSize.x, stageSize.y, true, null, sourcePath);
     final RectF mapped = mapToStage(stageSize, slot);
@@ -179,7 +179,7 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
     final RectF bounds = new RectF();
     maskPath.computeBounds(bounds, true);
     clip.setPath(maskPath, new Region((int) bounds.left, (int) bounds.top, (int) bounds.right, (int) bounds.bottom));
-    for (int i = 0; i < slotRects.length; i++) {
+    for (int i = 0; i < slotPoints.length; i++) {
       if (clip.contains((int) pendingTarget.getTouchX(), (int) pendingTarget.getTouchY())) {
         final StickerView newView = new StickerView(bmp, getResources());
         newView.setFrame(slot);
@@ -227,9 +227,9 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
   }
 
   // update frames locations when frame selection changes
-  private void relayoutFrames(int frameIdx) {
-    final float[][] newSlots = frameLayouts.getPoints(frameIdx);
-    final float[][][] newShapes = FrameData.getBlockPoints(frameIdx);
+  private void relayoutFrames(int frameId) {
+    final float[][] newSlots = frameLayouts.getPoints(frameId);
+    final float[][][] newShapes = FrameData.getBlockPoints(frameId);
     // Copied first, because clearItems empties the list the loop walks.
     ArrayList<Object> copy = new ArrayList<>(stage.getItems());
     stage.clearItems();
@@ -263,7 +263,7 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
       sv.setBordered(false);
       stage.addItem(sv);
       stage.placeSticker(getBaseContext(), target, clipPath);
-      stage.selectIndex(slot);
+      stage.fillBlock(slot);
       stage.invalidate();
       slot++;
     }
@@ -433,12 +433,12 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
 
   @Override
   public void onFrameSelected(int drawableId) {
-    if (frameIndex != drawableId) {
-      frameIndex = drawableId;
-      stage.setFrameBitmap(loadBitmap(frameIndex, true), frameIndex);
-      stage.setBackground(buildTextureOverlay(textureIndex));
+    if (frameId != drawableId) {
+      frameId = drawableId;
+      stage.setFrameBitmap(loadBitmap(frameId, true), frameId);
+      stage.setBackground(buildTextureOverlay(textureId));
       // The texture is rebuilt for the new frame before the photos are moved into the new slots.
-      relayoutFrames(frameIndex);
+      relayoutFrames(frameId);
       stage.invalidate();
     }
     blocksPanel.setVisibility(View.GONE);
@@ -776,7 +776,7 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
       try {
         // photoCount starts at 1, and saving is allowed only while it is greater than the stage's
         // item count; otherwise the user is asked to add photos.
-        if (photoCount > stage.getItemCount()) {
+        if (photoCount > stage.getBlockCount()) {
           if (renderStage() != null) {
             saveBitmapAsync(renderStage());
           } else {
@@ -847,13 +847,13 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
     }
 
     blocksPanel = findViewById(R.id.img_style);
-    // frameIndex holds a drawable resource id; 0 means no frame was passed in.
-    frameIndex = 0;
+    // 0 means no frame was passed in.
+    frameId = 0;
 
     final Bundle extras = getIntent().getExtras();
     if (extras != null && extras.containsKey("frame")) {
       sourceType = extras.getInt("type");
-      this.frameIndex = extras.getInt("frame");
+      this.frameId = extras.getInt("frame");
     }
 
     stage = (CollageStageView) findViewById(R.id.main_stage);
@@ -890,8 +890,8 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
 
     // Only a frame passed through the intent is drawn here; the default stays without a frame
     // bitmap.
-    if (frameIndex != 0) {
-      this.frameBitmap = loadBitmap(frameIndex, true);
+    if (frameId != 0) {
+      this.frameBitmap = loadBitmap(frameId, true);
       stage.setFrameBitmap(frameBitmap);
       stage.invalidate();
     }
@@ -900,14 +900,14 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
     items.clear();
     textPanel = (LinearLayout) findViewById(R.id.include_text);
     textPanel.setVisibility(View.INVISIBLE);
-    stage.setupFrame(frameIndex, bg, stageSize);
+    stage.setupFrame(frameId, bg, stageSize);
     this.density = getResources().getDisplayMetrics().density;
     final int[] texs = FrameData.TEXTURE_IDS;
-    // randomPick returns the array element itself, so textureIndex holds a texture resource id,
-    // not a position; it throws if TEXTURE_IDS is empty.
-    textureIndex = randomPick(texs);
+    // randomPick returns the array element itself, a texture resource id; it throws if
+    // TEXTURE_IDS is empty.
+    textureId = randomPick(texs);
     // The overlay is sized from the stage bitmap, so this comes after the stage is set up.
-    stage.setBackground(buildTextureOverlay(textureIndex));
+    stage.setBackground(buildTextureOverlay(textureId));
     stage.invalidate();
 
     LinearLayout listContainer = (LinearLayout) findViewById(R.id.lin_frame);

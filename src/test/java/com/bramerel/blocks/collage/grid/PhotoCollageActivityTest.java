@@ -153,7 +153,7 @@ public class PhotoCollageActivityTest {
     @Test
     public void frameShowsOverATextureWithAnAddIconOnEachBlock() {
         assertEquals(FrameData.frames[0], editor.getIntent().getIntExtra("frame", 0));
-        assertEquals(9, stage.getItemCount());
+        assertEquals(9, stage.getBlockCount());
         for (int block = 0; block < 9; block++) {
             assertEquals(ICON, pixel(centre(block), -17));
         }
