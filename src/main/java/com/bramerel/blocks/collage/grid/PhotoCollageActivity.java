@@ -775,7 +775,7 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
     } else if (v.getId() == R.id.img_save) {
       try {
         // photoCount starts at 1, and saving is allowed only while it is greater than the stage's
-        // item count; otherwise the user is asked to add photos.
+        // block count; otherwise the user is asked to add photos.
         if (photoCount > stage.getBlockCount()) {
           if (renderStage() != null) {
             saveBitmapAsync(renderStage());
