@@ -39,7 +39,7 @@ public class CollageStageView extends View {
   private final ArrayList<Object> items = new ArrayList<Object>();
   private Object selected;
   private ItemSelectListener itemSelectListener;
-  private OffsetListener offsetListener;
+  private AddPhotoListener addPhotoListener;
 
   private boolean drawing;
   private int brushColor;
@@ -65,8 +65,8 @@ public class CollageStageView extends View {
     this.itemSelectListener = listener;
   }
 
-  public void setOffsetListener(OffsetListener listener) {
-    this.offsetListener = listener;
+  public void setAddPhotoListener(AddPhotoListener listener) {
+    this.addPhotoListener = listener;
   }
 
   // Brush colour of the strokes drawn from now on.
@@ -337,8 +337,8 @@ public class CollageStageView extends View {
           selected = touched;
           int type = touched instanceof TextItem ? 2 : ((StickerView) touched).isPinned() ? 1 : 0;
           itemSelectListener.onItemSelected(touched, new TouchPoint(event.getX(), event.getY()), type);
-        } else if (touchedBlock >= 0 && offsetListener != null) {
-          offsetListener.onAddPhoto(touchedBlock, touchedBlock + 1);
+        } else if (touchedBlock >= 0 && addPhotoListener != null) {
+          addPhotoListener.onAddPhoto(touchedBlock, touchedBlock + 1);
         }
         touched = null;
         touchedBlock = -1;

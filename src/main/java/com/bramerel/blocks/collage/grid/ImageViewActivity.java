@@ -36,8 +36,8 @@ public class ImageViewActivity extends Activity {
                 .setNegativeButton("No", new CancelDialogListener(this)).show();
     }
 
-    protected void onCreate(Bundle saveInstance) {
-        super.onCreate(saveInstance);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
 
         // Exceptions from the ad setup are swallowed, so the image below is still shown.

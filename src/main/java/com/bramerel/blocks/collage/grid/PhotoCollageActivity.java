@@ -54,7 +54,7 @@ import java.util.Random;
 
 import yuku.ambilwarna.AmbilWarnaDialog;
 
-public class PhotoCollageActivity extends Activity implements View.OnClickListener, OffsetListener, ItemSelectListener, PositionCallback {
+public class PhotoCollageActivity extends Activity implements View.OnClickListener, AddPhotoListener, ItemSelectListener, StripSelectListener {
 
   int brushWidth;
   private View stickerPanel,drawPanel, textureView, blocksPanel;
@@ -858,7 +858,7 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
 
     stage = (CollageStageView) findViewById(R.id.main_stage);
     stage.setItemSelectListener(this);
-    stage.setOffsetListener(this);
+    stage.setAddPhotoListener(this);
     // Brush color default from prefs
     final SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(this);
     int c = settings.getInt("color_1", -845543);
@@ -902,10 +902,9 @@ public class PhotoCollageActivity extends Activity implements View.OnClickListen
     textPanel.setVisibility(View.INVISIBLE);
     stage.setupFrame(frameId, bg, stageSize);
     this.density = getResources().getDisplayMetrics().density;
-    final int[] texs = FrameData.TEXTURE_IDS;
     // randomPick returns the array element itself, a texture resource id; it throws if
     // TEXTURE_IDS is empty.
-    textureId = randomPick(texs);
+    textureId = randomPick(FrameData.TEXTURE_IDS);
     // The overlay is sized from the stage bitmap, so this comes after the stage is set up.
     stage.setBackground(buildTextureOverlay(textureId));
     stage.invalidate();

@@ -10,7 +10,7 @@ public class ThumbnailBuilder {
 
   public static ArrayList thumbnails = new ArrayList();
 
-  public static void populateByType(Context context, LinearLayout layout, PositionCallback callback, int type) {
+  public static void populateByType(Context context, LinearLayout layout, StripSelectListener callback, int type) {
     int dimen = (int)context.getResources().getDimension(R.dimen.wall_size);
     if (layout != null) {
       // Clears old thumbnails without requesting layout. The addView calls below request it.
@@ -44,7 +44,7 @@ public class ThumbnailBuilder {
   /**
    * Same as populateByType but takes an explicit id array and uses 2 px margins instead of 5.
    */
-  public static void populateByIds(Context context, LinearLayout layout, PositionCallback callback, int[] ids) {
+  public static void populateByIds(Context context, LinearLayout layout, StripSelectListener callback, int[] ids) {
     int dimen = (int)context.getResources().getDimension(R.dimen.wall_size);
     if (layout != null) {
       layout.removeAllViewsInLayout();

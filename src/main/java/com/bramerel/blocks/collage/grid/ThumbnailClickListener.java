@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.ImageView;
 
 class ThumbnailClickListener implements View.OnClickListener {
-   final PositionCallback callback;
+   final StripSelectListener callback;
    private final ImageView view;
 
-   ThumbnailClickListener(PositionCallback callback, ImageView view) {
+   ThumbnailClickListener(StripSelectListener callback, ImageView view) {
       this.callback = callback;
       this.view = view;
    }

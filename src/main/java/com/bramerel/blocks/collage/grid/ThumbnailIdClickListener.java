@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.ImageView;
 
 class ThumbnailIdClickListener implements View.OnClickListener {
-   final PositionCallback callback;
+   final StripSelectListener callback;
    private final ImageView view;
 
-   ThumbnailIdClickListener(PositionCallback callback, ImageView view) {
+   ThumbnailIdClickListener(StripSelectListener callback, ImageView view) {
       this.callback = callback;
       this.view = view;
    }

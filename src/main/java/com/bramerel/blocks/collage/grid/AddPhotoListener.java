@@ -1,6 +1,6 @@
 package com.bramerel.blocks.collage.grid;
 
-public interface OffsetListener {
+public interface AddPhotoListener {
   /**
    * Receives the empty block whose add icon was tapped, and its slot, which counts from 1.
    */
